@@ -1,0 +1,45 @@
+package ads;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bramenex.video.videoplayer.MainActivity;
+
+import app.ads.AdConfig;
+
+public final class MainActivityRunnable implements Runnable {
+    public final MainActivity activity;
+    public final int mode;
+
+    public MainActivityRunnable(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        MainActivity activity = this.activity;
+        // Mode 0 does nothing. Any other mode shows the popup at bottom centre of rootLayout (81
+        // is BOTTOM | CENTER_HORIZONTAL) and sets popupShown.
+        switch (mode) {
+            case 0:
+                return;
+            case 1:
+                // A finishing activity gets no popup, and popupShown stays unchanged.
+                if (!activity.isFinishing()) {
+                    activity.popup.showAtLocation(activity.rootLayout, 81, 0, 0);
+                    InterstitialAd interstitialAd = AdConfig.interstitialAd;
+                    AdConfig.popupShown = Boolean.TRUE;
+                    return;
+                }
+                return;
+            default:
+                if (!activity.isFinishing()) {
+                    activity.popup.showAtLocation(activity.rootLayout, 81, 0, 0);
+                    InterstitialAd interstitialAd = AdConfig.interstitialAd;
+                    AdConfig.popupShown = Boolean.TRUE;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ads;
+
+import com.bramenex.video.videoplayer.VideoPlayActivity;
+
+/**
+ * Mode 0 hides only the lock button. Any other mode hides the title bar, bottom bar and lock
+ * button, reaching the activity through the owner.
+ */
+public final class PlayerViewsHider implements Runnable {
+    public final int mode;
+    public final VideoPlayListener owner;
+
+    public PlayerViewsHider(VideoPlayListener videoPlayListener, int i) {
+        this.mode = i;
+        this.owner = videoPlayListener;
+    }
+
+    @Override
+    public final void run() {
+        VideoPlayListener videoPlayListener = this.owner;
+        switch (this.mode) {
+            case 0:
+                videoPlayListener.activity.lockButton.setVisibility(8);
+                return;
+            default:
+                videoPlayListener.activity.titleBar.setVisibility(8);
+                VideoPlayActivity videoPlayActivity = videoPlayListener.activity;
+                videoPlayActivity.bottomBar.setVisibility(8);
+                videoPlayActivity.lockButton.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ads;
+
+import android.view.View;
+
+import com.bramenex.video.videoplayer.MainActivity;
+
+/**
+ * Mode 0 selects the video tab and page 0. Any other mode selects the settings tab and page 1.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int mode;
+
+    public TabClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        MainActivity activity = this.activity;
+        switch (mode) {
+            // These selected and unselected icon and color pairs match those in
+            // TabPageChangeListener, so a tap and a swipe look the same.
+            case 0:
+                activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_s);
+                activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.red));
+                activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_u);
+                activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.white));
+                activity.pager.setCurrentItem(0);
+                return;
+            default:
+                activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_u);
+                activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.white));
+                activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_s);
+                activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.red));
+                activity.pager.setCurrentItem(1);
+                return;
+        }
+    }
+}

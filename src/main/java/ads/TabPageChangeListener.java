@@ -1,0 +1,44 @@
+package ads;
+
+import com.bramenex.video.videoplayer.MainActivity;
+
+import paging.PageChangeListener;
+
+public final class TabPageChangeListener implements PageChangeListener {
+    public final MainActivity activity;
+
+    public TabPageChangeListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * Keeps the bottom tabs in step with swipes, using the same styling as TabClickListener.
+     * Positions other than 0 and 1 leave the tabs unchanged.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        MainActivity activity = this.activity;
+        if (position == 0) {
+            activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_s);
+            activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.red));
+            activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_u);
+            activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.white));
+        } else {
+            if (position != 1) {
+                return;
+            }
+            activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_u);
+            activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.white));
+            activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_s);
+            activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.red));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ads;
+
+import com.bramenex.video.videoplayer.VideoPlayActivity;
+
+/**
+ * Runnable that hides player overlays. Mode 2 hides only the aspect label; every other mode hides
+ * the title bar, bottom bar and lock button.
+ */
+public final class VideoControlsHider implements Runnable {
+    public final int mode;
+    public final VideoPlayActivity activity;
+
+    public VideoControlsHider(VideoPlayActivity videoPlayActivity, int i) {
+        this.mode = i;
+        this.activity = videoPlayActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        VideoPlayActivity videoPlayActivity = this.activity;
+        switch (this.mode) {
+            // Mode 1 and the default branch do the same thing.
+            case 1:
+                videoPlayActivity.titleBar.setVisibility(8);
+                videoPlayActivity.bottomBar.setVisibility(8);
+                videoPlayActivity.lockButton.setVisibility(8);
+                return;
+            case 2:
+                videoPlayActivity.aspectText.setVisibility(8);
+                return;
+            default:
+                videoPlayActivity.titleBar.setVisibility(8);
+                videoPlayActivity.bottomBar.setVisibility(8);
+                videoPlayActivity.lockButton.setVisibility(8);
+                return;
+        }
+    }
+}

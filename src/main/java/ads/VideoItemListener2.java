@@ -1,0 +1,87 @@
+package ads;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bramenex.video.videoplayer.FolderListActivity;
+import com.bramenex.video.videoplayer.VideoPlayActivity;
+import app.videolist.VideoActionListener;
+import app.videolist.VideoItemCallback;
+import com.bramenex.video.videoplayer.model.VideoBean;
+
+/**
+ * Item callback for the folder screen. Mode 0 reads fileAdapter's list; any other mode reads
+ * landAdapter's.
+ */
+public final class VideoItemListener2 implements VideoItemCallback, VideoActionListener {
+    public final int mode;
+    public final FolderListActivity activity;
+
+    public VideoItemListener2(FolderListActivity folderListActivity, int i) {
+        this.mode = i;
+        this.activity = folderListActivity;
+    }
+
+    @Override
+    public final void onVideoAction(VideoBean videoBean, int i, int i2) {
+        FolderListActivity folderListActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                // Action 0 opens the player, 1 toggles the more panel for this video, and other
+                // values do nothing.
+                if (i2 != 0) {
+                    if (i2 == 1) {
+                        // Stored first so the menu's delete, share, rename and details actions act
+                        // on this video.
+                        folderListActivity.selectedVideo = videoBean;
+                        if (folderListActivity.morePanel.getVisibility() == 0) {
+                            folderListActivity.morePanel.setVisibility(8);
+                        } else {
+                            folderListActivity.morePanel.setVisibility(0);
+                        }
+                        folderListActivity.moreNameText.setText(folderListActivity.selectedVideo.name);
+                        return;
+                    }
+                    return;
+                }
+                Intent intent = new Intent(folderListActivity, VideoPlayActivity.class);
+                Bundle bundle = new Bundle();
+                // Extras for VideoPlayActivity: "pos" is i, "listname" is the folder name plus
+                // count (e.g. "Camera (12)"), "bean" is the tapped video and "lists" is the
+                // adapter's full list.
+                bundle.putInt("pos", i);
+                bundle.putString("listname", folderListActivity.folderNameText.getText().toString() + " (" + folderListActivity.fileAdapter.getData().size() + ")");
+                bundle.putParcelable("bean", videoBean);
+                bundle.putParcelableArrayList("lists", folderListActivity.fileAdapter.getData());
+                intent.putExtras(bundle);
+                folderListActivity.startActivity(intent);
+                return;
+            }
+            default: {
+                if (i2 != 0) {
+                    if (i2 == 1) {
+                        folderListActivity.selectedVideo = videoBean;
+                        if (folderListActivity.morePanel.getVisibility() == 0) {
+                            folderListActivity.morePanel.setVisibility(8);
+                        } else {
+                            folderListActivity.morePanel.setVisibility(0);
+                        }
+                        folderListActivity.moreNameText.setText(folderListActivity.selectedVideo.name);
+                        return;
+                    }
+                    return;
+                }
+                // Same as mode 0, except that the count and list come from landAdapter.
+                Intent intent = new Intent(folderListActivity, VideoPlayActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("pos", i);
+                bundle.putString("listname", folderListActivity.folderNameText.getText().toString() + " (" + folderListActivity.landAdapter.getData().size() + ")");
+                bundle.putParcelable("bean", videoBean);
+                bundle.putParcelableArrayList("lists", folderListActivity.landAdapter.getData());
+                intent.putExtras(bundle);
+                folderListActivity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,366 @@
+package ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.videolist.VideoListAdapter;
+
+import com.bramenex.video.videoplayer.HistoryActivity;
+import com.bramenex.video.videoplayer.MainActivity;
+import com.bramenex.video.videoplayer.app.MyApp;
+import com.bramenex.video.videoplayer.model.VideoBean;
+
+import folders.FolderBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import permissions.RequestPermissionsContract;
+
+import sorting.ItemComparator;
+
+import util.MediaFormat;
+
+/**
+ * Video tab with two views: a folder list (viewMode 0) and a flat video list (viewMode 1). The
+ * flat list shows in sortRecycler when sortMode is 0 and in landRecycler when it is 1.
+ */
+public class VideoListFragment extends Fragment implements View.OnClickListener {
+    public static final int initialTab = 0;
+    public VideoListAdapter folderAdapter;
+    public RecyclerView fileRecycler;
+    public LinearLayout loadingLayout;
+    public RecyclerView landRecycler;
+    public VideoListAdapter landAdapter;
+    public ImageView refreshButton;
+    public ImageView historyButton;
+    public RelativeLayout folderTab;
+    public ImageView folderIcon;
+    public RelativeLayout videoTab;
+    public ImageView videoIcon;
+    public TextView countText;
+    public ImageView sortButton;
+    public ImageView switchButton;
+    public ActivityResultLauncher permissionLauncher;
+    public RelativeLayout sortPanel;
+    public RelativeLayout morePanel;
+    public TextView moreNameText;
+    public RelativeLayout detailPanel;
+    public TextView detailText1;
+    public TextView detailText2;
+    public TextView detailText3;
+    public TextView detailText4;
+    public TextView detailText5;
+    public TextView detailText6;
+    public TextView detailText7;
+    public TextView detailText8;
+    public RelativeLayout renamePanel;
+    public EditText renameEditText;
+    public RecyclerView sortRecycler;
+    public VideoListAdapter sortAdapter;
+    public LinearLayout permissionLayout;
+    public TextView permissionOkButton;
+    public int sortMode = 0;
+    public int viewMode = 0;
+    public String folderSummary = "";
+    public String videoSummary = "";
+    public ArrayList<VideoBean> videoList = new ArrayList<>();
+    public VideoBean selectedVideo = null;
+    public final android.support.v4.media.session.G_2 handler = new android.support.v4.media.session.G_2(this, 7);
+
+    /**
+     * Returns true only when nothing needs requesting. Otherwise it launches the request and
+     * returns false. An exception is logged and also yields true, so the caller goes on to scan.
+     */
+    public final boolean checkPermissions() {
+        try {
+            ArrayList arrayList = new ArrayList();
+            // API 33 and above ask only for READ_MEDIA_VIDEO. Older versions ask for both read and
+            // write storage. A result of 0 from checkSelfPermission means granted.
+            if (Build.VERSION.SDK_INT < 33) {
+                if (getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                }
+                if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                }
+            } else if (getActivity().checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != 0) {
+                arrayList.add("android.permission.READ_MEDIA_VIDEO");
+            }
+            if (arrayList.size() != 0) {
+                String[] strArr = new String[arrayList.size()];
+                for (int i = 0; i < arrayList.size(); i++) {
+                    strArr[i] = (String) arrayList.get(i);
+                }
+                this.permissionLauncher.launch(strArr);
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    /**
+     * Rebuilds the lists and summaries from the cache database. An empty database returns early
+     * and leaves the previous lists, adapters and text untouched.
+     */
+    public final void refreshVideos() {
+        ArrayList<VideoBean> allVideos = MyApp.cacheManager.getAllVideos();
+        if (allVideos.isEmpty()) {
+            return;
+        }
+        this.videoList.clear();
+        this.videoList.addAll(allVideos);
+        ArrayList arrayList = new ArrayList();
+        double d = 0.0d;
+        for (int i = 0; i < allVideos.size(); i++) {
+            String str = allVideos.get(i).path;
+            // Uses the same folder-name rule as the scan: the segment between the last two
+            // slashes, or "" when there are fewer than two.
+            int lastIndexOf = str.lastIndexOf(47);
+            int lastIndexOf2 = lastIndexOf != -1 ? str.lastIndexOf(47, lastIndexOf - 1) : -1;
+            if (lastIndexOf2 != -1) {
+                lastIndexOf2++;
+            }
+            String substring = lastIndexOf2 != -1 ? str.substring(lastIndexOf2, lastIndexOf) : "";
+            if (!arrayList.contains(substring)) {
+                arrayList.add(substring);
+            }
+            // Sizes are stored as strings. A non-numeric one throws NumberFormatException out of
+            // this method, since nothing here catches it.
+            d += Double.parseDouble(allVideos.get(i).size);
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            String str2 = (String) arrayList.get(i2);
+            // Each folder's count comes from a separate database query, not from the loop above.
+            ArrayList<VideoBean> videosByFolder = MyApp.cacheManager.getVideosByFolder(str2);
+            arrayList2.add(new FolderBean(str2, videosByFolder.size() + " videos", videosByFolder));
+        }
+        Collections.sort(arrayList2, new ItemComparator(this, 4));
+        // An adapter is created here only if it is missing. One created here is not attached to
+        // any RecyclerView by this method.
+        if (this.folderAdapter == null) {
+            this.folderAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 0);
+        }
+        if (this.sortAdapter == null) {
+            this.sortAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 3);
+        }
+        if (this.landAdapter == null) {
+            this.landAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 2);
+        }
+        VideoListAdapter videoListAdapter = this.folderAdapter;
+        // The folder adapter's list is replaced directly, so notifyDataSetChanged must follow. The
+        // other two adapters go through setItems.
+        videoListAdapter.items = arrayList2;
+        videoListAdapter.notifyDataSetChanged();
+        this.sortAdapter.setItems(allVideos);
+        this.landAdapter.setItems(allVideos);
+        String q = MediaFormat.formatSize(d);
+        // Example: 3 folders and 12 videos give "3 folders," and "12 videos,", each followed by
+        // the same formatted total size with no space after the comma.
+        this.folderSummary = arrayList.size() + " folders," + q;
+        this.videoSummary = allVideos.size() + " videos," + q;
+        // Only the summary for the current view mode is shown. The other is kept for when the tab
+        // switches.
+        if (this.viewMode == 0) {
+            this.countText.setText(this.folderSummary);
+        } else {
+            this.countText.setText(this.videoSummary);
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int id = view.getId();
+        // The loading layout is shown before the permission check. It therefore stays visible when
+        // a permission request is launched instead of a scan.
+        if (id == ViewIds.frag_video_shuax) {
+            this.loadingLayout.setVisibility(0);
+            if (checkPermissions()) {
+                new VideoScanTask(this).execute(new Void[0]);
+                return;
+            }
+            return;
+        }
+        if (id == ViewIds.frag_video_his) {
+            startActivity(new Intent(getActivity(), HistoryActivity.class));
+            return;
+        }
+        if (id == ViewIds.frag_video_folder) {
+            // Visibility values 0, 4 and 8 are VISIBLE, INVISIBLE and GONE. The sort and switch
+            // buttons apply only to the video view.
+            this.viewMode = 0;
+            this.countText.setText(this.folderSummary);
+            this.folderIcon.setVisibility(0);
+            this.videoIcon.setVisibility(4);
+            this.fileRecycler.setVisibility(0);
+            this.sortRecycler.setVisibility(8);
+            this.landRecycler.setVisibility(8);
+            this.sortButton.setVisibility(8);
+            this.switchButton.setVisibility(8);
+            return;
+        }
+        if (id == ViewIds.frag_video_video) {
+            this.viewMode = 1;
+            this.countText.setText(this.videoSummary);
+            this.sortButton.setVisibility(0);
+            this.switchButton.setVisibility(0);
+            this.folderIcon.setVisibility(4);
+            this.videoIcon.setVisibility(0);
+            this.fileRecycler.setVisibility(8);
+            // The video view restores whichever of the two lists sortMode last selected.
+            if (this.sortMode == 0) {
+                this.sortRecycler.setVisibility(0);
+                this.landRecycler.setVisibility(8);
+                return;
+            } else {
+                this.sortRecycler.setVisibility(8);
+                this.landRecycler.setVisibility(0);
+                return;
+            }
+        }
+        if (id == ViewIds.frag_video_sort) {
+            if (this.sortPanel.getVisibility() == 0) {
+                this.sortPanel.setVisibility(8);
+                return;
+            } else {
+                this.sortPanel.setVisibility(0);
+                return;
+            }
+        }
+        if (id == ViewIds.frag_video_switch) {
+            // Flips between the two video lists and changes the switch icon to match. viewMode is
+            // not changed.
+            if (this.sortMode == 0) {
+                this.sortMode = 1;
+                this.landRecycler.setVisibility(0);
+                this.sortRecycler.setVisibility(8);
+                this.switchButton.setBackgroundResource(DrawableIds.ic_video6);
+                return;
+            }
+            this.sortMode = 0;
+            this.sortRecycler.setVisibility(0);
+            this.landRecycler.setVisibility(8);
+            this.switchButton.setBackgroundResource(DrawableIds.ic_video5);
+            return;
+        }
+        // Opens this app's system settings page so permissions can be granted there by hand.
+        if (id == ViewIds.frag_video_per_ok) {
+            this.permissionLayout.setVisibility(8);
+            ((MainActivity) getActivity()).mainLayout.setVisibility(0);
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
+            startActivity(intent);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // registerForActivityResult must run before the fragment reaches STARTED. onCreateView
+        // runs before onStart, which meets that.
+        this.permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), new androidx.core.app.h_2(this, 23));
+        View inflate = layoutInflater.inflate(LayoutIds.frag_video, viewGroup, false);
+        this.refreshButton = (ImageView) inflate.findViewById(ViewIds.frag_video_shuax);
+        this.historyButton = (ImageView) inflate.findViewById(ViewIds.frag_video_his);
+        this.folderTab = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_folder);
+        this.folderIcon = (ImageView) inflate.findViewById(ViewIds.frag_video_folder_img);
+        this.videoTab = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_video);
+        this.videoIcon = (ImageView) inflate.findViewById(ViewIds.frag_video_video_img);
+        this.countText = (TextView) inflate.findViewById(ViewIds.frag_video_num);
+        this.sortButton = (ImageView) inflate.findViewById(ViewIds.frag_video_sort);
+        this.switchButton = (ImageView) inflate.findViewById(ViewIds.frag_video_switch);
+        this.fileRecycler = (RecyclerView) inflate.findViewById(ViewIds.frag_video_file_rv);
+        this.sortRecycler = (RecyclerView) inflate.findViewById(ViewIds.frag_video_por_rv);
+        this.landRecycler = (RecyclerView) inflate.findViewById(ViewIds.frag_video_lan_rv);
+        this.permissionLayout = (LinearLayout) inflate.findViewById(ViewIds.frag_video_per);
+        this.permissionOkButton = (TextView) inflate.findViewById(ViewIds.frag_video_per_ok);
+        this.loadingLayout = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_load);
+        this.refreshButton.setOnClickListener(this);
+        this.historyButton.setOnClickListener(this);
+        this.folderTab.setOnClickListener(this);
+        this.videoTab.setOnClickListener(this);
+        this.sortButton.setOnClickListener(this);
+        this.switchButton.setOnClickListener(this);
+        this.permissionOkButton.setOnClickListener(this);
+        // Adapters and click handlers are paired by index: 0 for folders, 1 for sortRecycler, 2
+        // for landRecycler.
+        this.folderAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 0);
+        this.fileRecycler.setAdapter(this.folderAdapter);
+        this.folderAdapter.host = new VideoItemClickHandler(this, 0);
+        this.sortAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 3);
+        this.sortRecycler.setAdapter(this.sortAdapter);
+        this.sortAdapter.host = new VideoItemClickHandler(this, 1);
+        this.landAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 2);
+        this.landRecycler.setAdapter(this.landAdapter);
+        this.landAdapter.host = new VideoItemClickHandler(this, 2);
+        // With cached videos, a scan runs only if permissions are already held. An empty database
+        // instead defers the runnable by one second.
+        ArrayList<VideoBean> allVideos = MyApp.cacheManager.getAllVideos();
+        if (!allVideos.isEmpty()) {
+            if (checkPermissions()) {
+                new VideoScanTask(this).execute(new Void[0]);
+            }
+        } else {
+            this.handler.postDelayed(new androidx.activity.i_2(this, 16), 1000L);
+        }
+        this.sortPanel = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_pup_sort);
+        this.sortPanel.setOnClickListener(new VideoActionListener(this, 9));
+        RadioGroup radioGroup = (RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_sel1);
+        RadioGroup radioGroup2 = (RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_sel2);
+        RadioGroup radioGroup3 = (RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_sel3);
+        RadioGroup radioGroup4 = (RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_sel4);
+        ((RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_main)).setOnCheckedChangeListener(new SortCheckedListener(this, radioGroup, radioGroup2, radioGroup3, radioGroup4, 1));
+        radioGroup.setOnCheckedChangeListener(new SortRadioListener(this, 1));
+        radioGroup2.setOnCheckedChangeListener(new SortRadioListener(this, 2));
+        radioGroup3.setOnCheckedChangeListener(new SortRadioListener(this, 3));
+        radioGroup4.setOnCheckedChangeListener(new SortRadioListener(this, 0));
+        this.morePanel = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_pup_more);
+        this.moreNameText = (TextView) inflate.findViewById(ViewIds.frag_video_pup_more_name);
+        this.detailPanel = (RelativeLayout) inflate.findViewById(ViewIds.video_pup_dtl_ly);
+        this.detailText1 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv1);
+        this.detailText2 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv2);
+        this.detailText3 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv3);
+        this.detailText4 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv4);
+        this.detailText5 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv5);
+        this.detailText6 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv6);
+        this.detailText7 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv7);
+        this.detailText8 = (TextView) inflate.findViewById(ViewIds.video_pup_dtl_tv8);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_more_del);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_more_share);
+        LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_more_rename);
+        LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_more_dtl);
+        // There is one VideoActionListener per touch target, told apart by index 0 to 9.
+        this.morePanel.setOnClickListener(new VideoActionListener(this, 0));
+        this.detailPanel.setOnClickListener(new VideoActionListener(this, 1));
+        linearLayout.setOnClickListener(new VideoActionListener(this, 2));
+        linearLayout2.setOnClickListener(new VideoActionListener(this, 3));
+        linearLayout3.setOnClickListener(new VideoActionListener(this, 4));
+        linearLayout4.setOnClickListener(new VideoActionListener(this, 5));
+        this.renamePanel = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_pup_rename);
+        this.renameEditText = (EditText) inflate.findViewById(ViewIds.frag_video_pup_rename_et);
+        TextView textView = (TextView) inflate.findViewById(ViewIds.frag_video_pup_rename_c);
+        TextView textView2 = (TextView) inflate.findViewById(ViewIds.frag_video_pup_rename_o);
+        this.renamePanel.setOnClickListener(new VideoActionListener(this, 6));
+        textView.setOnClickListener(new VideoActionListener(this, 7));
+        textView2.setOnClickListener(new VideoActionListener(this, 8));
+        return inflate;
+    }
+}

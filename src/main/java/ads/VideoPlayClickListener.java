@@ -1,0 +1,118 @@
+package ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bramenex.video.videoplayer.FeedActivity;
+import com.bramenex.video.videoplayer.VideoPlayActivity;
+import com.bramenex.video.videoplayer.model.VideoBean;
+
+import util.MediaFormat;
+
+/**
+ * One listener class serves several player buttons, and action picks the case in onClick.
+ */
+public final class VideoPlayClickListener implements View.OnClickListener {
+    public final int action;
+    public final VideoPlayActivity activity;
+
+    public VideoPlayClickListener(VideoPlayActivity videoPlayActivity, int i) {
+        this.action = i;
+        this.activity = videoPlayActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        VideoPlayActivity videoPlayActivity = this.activity;
+        switch (i) {
+            case 0:
+                videoPlayActivity.landscapePlaylistPanel.setVisibility(8);
+                return;
+            case 1:
+                videoPlayActivity.landscapePlaylistPanel.setVisibility(8);
+                return;
+            case 2:
+                // Opening a panel closes the more popup first. A second tap on the same item
+                // closes the panel again.
+                videoPlayActivity.morePopup.setVisibility(8);
+                if (videoPlayActivity.brightnessPanel.getVisibility() == 0) {
+                    videoPlayActivity.brightnessPanel.setVisibility(8);
+                    return;
+                } else {
+                    videoPlayActivity.brightnessText.setVisibility(8);
+                    videoPlayActivity.brightnessPanel.setVisibility(0);
+                    return;
+                }
+            case 3:
+                videoPlayActivity.morePopup.setVisibility(8);
+                if (videoPlayActivity.volumePanel.getVisibility() == 0) {
+                    videoPlayActivity.volumePanel.setVisibility(8);
+                    return;
+                } else {
+                    videoPlayActivity.volumeText.setVisibility(8);
+                    videoPlayActivity.volumePanel.setVisibility(0);
+                    return;
+                }
+            case 4:
+                videoPlayActivity.morePopup.setVisibility(8);
+                if (videoPlayActivity.detailPanel.getVisibility() == 0) {
+                    videoPlayActivity.detailPanel.setVisibility(8);
+                    return;
+                }
+                // This throws if currentIndex is outside videoList. A null entry leaves the texts
+                // unfilled, but the panel still opens.
+                VideoBean videoBean = (VideoBean) videoPlayActivity.videoList.get(videoPlayActivity.currentIndex);
+                if (videoBean != null) {
+                    String str = videoBean.displayName;
+                    // File extension, empty when the name has none
+                    int dotIndex = str.lastIndexOf(46);
+                    // Example: "clip.final.mp4" gives ".mp4", shown as "mp4".
+                    String substring = dotIndex != -1 ? str.substring(dotIndex, str.length()) : "";
+                    videoPlayActivity.detailText1.setText(str);
+                    videoPlayActivity.detailText2.setText(videoBean.path);
+                    videoPlayActivity.detailText3.setText(MediaFormat.formatSize(Long.parseLong(videoBean.size)));
+                    videoPlayActivity.detailText4.setText(MediaFormat.formatDate(Long.parseLong(videoBean.dateModified)));
+                    videoPlayActivity.detailText5.setText(substring.replace(".", ""));
+                    videoPlayActivity.detailText6.setText(MediaFormat.formatDuration(Long.parseLong(videoBean.duration)));
+                    // These two track lines are fixed text, not read from the file.
+                    videoPlayActivity.detailText7.setText(videoPlayActivity.getResources().getString(StringIds.video) + ",{mime=video/avc,language=und}");
+                    videoPlayActivity.detailText8.setText(videoPlayActivity.getResources().getString(StringIds.audio) + ",{mime=audio/mp4a-latm,language=und}");
+                }
+                videoPlayActivity.detailPanel.setVisibility(0);
+                return;
+            case 5:
+                videoPlayActivity.morePopup.setVisibility(8);
+                String str2 = ((VideoBean) videoPlayActivity.videoList.get(videoPlayActivity.currentIndex)).uri;
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(str2));
+                    intent.addFlags(1);
+                    intent.setType("video/*");
+                    // setFlags replaces all earlier flags. That is why the read-URI grant (1) is
+                    // added again after NEW_TASK (268435456).
+                    intent.setFlags(268435456);
+                    intent.addFlags(1);
+                    videoPlayActivity.startActivity(Intent.createChooser(intent, "Share Files"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(videoPlayActivity, "The shared file does not exist", 0).show();
+                    return;
+                }
+            case 6:
+                videoPlayActivity.failPanel.setVisibility(8);
+                videoPlayActivity.startActivity(new Intent(videoPlayActivity, FeedActivity.class));
+                return;
+            case 7:
+                videoPlayActivity.playlistPanel.setVisibility(8);
+                return;
+            // Any action other than 0 to 7 behaves like 7.
+            default:
+                videoPlayActivity.playlistPanel.setVisibility(8);
+                return;
+        }
+    }
+}

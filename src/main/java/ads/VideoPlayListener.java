@@ -1,0 +1,73 @@
+package ads;
+
+import android.widget.ImageView;
+
+import player.PlayerCallback;
+import player.PlayerEventListener;
+import player.PlayerStateListener;
+import prefs.PrefsListener;
+import app.videolist.VideoItemCallback;
+
+import com.bramenex.video.videoplayer.VideoPlayActivity;
+import com.bramenex.video.videoplayer.model.VideoBean;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import util.MediaFormat;
+
+public final class VideoPlayListener implements VideoItemCallback, PlayerCallback, PrefsListener, PlayerEventListener, PlayerStateListener {
+    public final VideoPlayActivity activity;
+
+    public VideoPlayListener(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.videolist.VideoItemCallback
+    public final void playVideo(VideoBean videoBean, int i, int i2) {
+        // currentIndex is set first because the detail and share actions read videoList at this
+        // index.
+        this.activity.currentIndex = i;
+        this.activity.player.setUpLazy(videoBean.uri, false, null, null, "");
+        this.activity.player.startPlayLogic();
+        this.activity.titleText.setText(videoBean.displayName);
+        this.activity.currentTimeText.setText(CommonUtil.stringForTime(0L));
+        // Duration and id are numeric strings. A non-numeric value throws NumberFormatException
+        // here or at the thumbnail call below.
+        this.activity.totalTimeText.setText(MediaFormat.formatDuration(Long.parseLong(videoBean.duration)));
+        ImageView imageView = new ImageView(this.activity);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        VideoPlayActivity videoPlayActivity = this.activity;
+        imageView.setImageBitmap(MediaFormat.getVideoThumbnail(videoPlayActivity, Integer.parseInt(videoBean.id)));
+        this.activity.player.setThumbImageView(imageView);
+        // Every new video starts at normal speed, and the label is reset to match.
+        this.activity.player.setSpeedPlaying(1.0f, true);
+        this.activity.speedButton.setText("1X");
+    }
+
+    /**
+     * Closes every popup panel and shows the controls, which are hidden three seconds later. When
+     * locked, only the lock button is shown. Clearing all pending callbacks first restarts the
+     * timer on each call.
+     */
+    public final void hideControls() {
+        this.activity.speedPanel.setVisibility(8);
+        this.activity.morePopup.setVisibility(8);
+        this.activity.brightnessPanel.setVisibility(8);
+        this.activity.volumePanel.setVisibility(8);
+        this.activity.detailPanel.setVisibility(8);
+        this.activity.failPanel.setVisibility(8);
+        this.activity.lockButton.setVisibility(0);
+        if (this.activity.locked) {
+            this.activity.controlsHandler.removeCallbacksAndMessages(null);
+            this.activity.controlsHandler.postDelayed(new PlayerViewsHider(this, 0), 3000L);
+        } else {
+            this.activity.titleBar.setVisibility(0);
+            this.activity.bottomBar.setVisibility(0);
+            this.activity.controlsHandler.removeCallbacksAndMessages(null);
+            this.activity.controlsHandler.postDelayed(new PlayerViewsHider(this, 1), 3000L);
+        }
+    }
+
+    public VideoPlayListener(VideoPlayActivity activity, int i) {
+        this.activity = activity;
+    }
+}

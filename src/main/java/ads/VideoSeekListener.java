@@ -1,0 +1,94 @@
+package ads;
+
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import com.bramenex.video.videoplayer.VideoPlayActivity;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+/**
+ * One listener serves three seek bars, picked by mode: 0 sets volume, 1 sets screen brightness,
+ * and any other value moves the playback position.
+ */
+public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final int mode;
+    public final VideoPlayActivity activity;
+
+    public VideoSeekListener(VideoPlayActivity videoPlayActivity, int i) {
+        this.mode = i;
+        this.activity = videoPlayActivity;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        VideoPlayActivity videoPlayActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // Stream 3 is AudioManager.STREAM_MUSIC, and flags 0 shows no system volume UI, so
+                // the label below is the only on-screen feedback.
+                videoPlayActivity.audioManager.setStreamVolume(3, i, 0);
+                videoPlayActivity.volumeText.setVisibility(0);
+                videoPlayActivity.volumeText.setText(i + "");
+                videoPlayActivity.volumeText.measure(0, 0);
+                int measuredHeight = videoPlayActivity.volumeText.getMeasuredHeight();
+                videoPlayActivity.volumeText.measure(0, 0);
+                int measuredHeight2 = videoPlayActivity.volumeSeekBar.getMeasuredHeight();
+                // Example for the margin below: max 15, progress 5, bar 300 px, label 30 px gives
+                // 5/15*300 - 30*5/15 = 100 - 10 = 90.
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayActivity.volumeText.getLayoutParams();
+                // Keeps the value label level with the seek bar's current position
+                layoutParams.bottomMargin = (int) ((((double) i / videoPlayActivity.volumeSeekBar.getMax()) * measuredHeight2) - ((measuredHeight * (double) i) / videoPlayActivity.volumeSeekBar.getMax()));
+                videoPlayActivity.volumeText.setLayoutParams(layoutParams);
+                return;
+            case 1:
+                WindowManager.LayoutParams attributes = videoPlayActivity.getWindow().getAttributes();
+                // screenBrightness takes 0..1, so progress 255 is full brightness and 128 is about
+                // 0.50.
+                attributes.screenBrightness = i / 255.0f;
+                videoPlayActivity.getWindow().setAttributes(attributes);
+                videoPlayActivity.brightnessText.setVisibility(0);
+                videoPlayActivity.brightnessText.setText(i + "");
+                videoPlayActivity.brightnessText.measure(0, 0);
+                int measuredHeight3 = videoPlayActivity.brightnessText.getMeasuredHeight();
+                videoPlayActivity.brightnessText.measure(0, 0);
+                int measuredHeight4 = videoPlayActivity.brightnessSeekBar.getMeasuredHeight();
+                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) videoPlayActivity.brightnessText.getLayoutParams();
+                // Same placement rule as the volume label, using the brightness bar's max and
+                // height.
+                layoutParams2.bottomMargin = (int) ((((double) i / videoPlayActivity.brightnessSeekBar.getMax()) * measuredHeight4) - ((measuredHeight3 * (double) i) / videoPlayActivity.brightnessSeekBar.getMax()));
+                videoPlayActivity.brightnessText.setLayoutParams(layoutParams2);
+                return;
+            default:
+                // Only user drags seek; progress set from code leaves the player alone.
+                if (z) {
+                    // Progress is a percentage of the duration: 40 on a 90000 ms video gives 36000
+                    // ms.
+                    videoPlayActivity.currentTimeText.setText(CommonUtil.stringForTime((videoPlayActivity.player.getDuration() * (long) i) / 100L));
+                    videoPlayActivity.player.seekTo((videoPlayActivity.player.getDuration() * (long) i) / 100L);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        VideoPlayActivity videoPlayActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // The value labels show only while a bar is being dragged.
+                videoPlayActivity.volumeText.setVisibility(8);
+                return;
+            case 1:
+                videoPlayActivity.brightnessText.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+}
