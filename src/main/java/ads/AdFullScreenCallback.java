@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.AdConfig;
 
 /**
- * Keeps AdConfig.adShowing in step with the open ad's full-screen state.
+ * Keeps AdConfig.isShowing in step with the open ad's full-screen state.
  */
 public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenAdLoader loader;
@@ -18,7 +18,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         InterstitialAd interstitialAd = AdConfig.interstitialAd;
-        AdConfig.adShowing = false;
+        AdConfig.isShowing = false;
         // Closing the ad finishes the welcome screen. A failed show only clears the flag and
         // leaves the screen open.
         this.loader.activity.finish();
@@ -27,12 +27,12 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAd interstitialAd = AdConfig.interstitialAd;
-        AdConfig.adShowing = false;
+        AdConfig.isShowing = false;
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         InterstitialAd interstitialAd = AdConfig.interstitialAd;
-        AdConfig.adShowing = true;
+        AdConfig.isShowing = true;
     }
 }

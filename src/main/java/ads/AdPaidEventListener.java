@@ -22,7 +22,7 @@ public final class AdPaidEventListener implements OnPaidEventListener {
         AppOpenAdLoader appOpenAdLoader = this.loader;
         // Revenue below the reporting threshold is carried in preferences between ads, in dollars,
         // as a float.
-        float adAmount = appOpenAdLoader.activity.adManager.preferences.getFloat("ad_amount", 0.0f);
+        float adAmount = appOpenAdLoader.activity.adManager.prefs.getFloat("ad_amount", 0.0f);
         // Micros to dollars: 2500 micros gives 0.0025.
         double value = adValue.getValueMicros() / 1000000.0d;
         double total = adAmount + value;

@@ -27,7 +27,7 @@ public final class AdPaidListener implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         SplashActivity context = owner.activity;
-        float stored = context.prefs.preferences.getFloat("ad_amount", 0.0F);
+        float stored = context.adManager.prefs.getFloat("ad_amount", 0.0F);
         // Micros to currency units, e.g. 2500 micros becomes 0.0025.
         double earned = adValue.getValueMicros() / 1_000_000.0;
         double total = stored + earned;
@@ -47,9 +47,9 @@ public final class AdPaidListener implements OnPaidEventListener {
             pointParams.putString("currency", "USD");
             String pointEvent = context.getResources().getString(StringIds.point_name);
             context.analytics.logEvent(pointEvent, pointParams);
-            context.prefs.saveAdAmount(0.0F);
+            context.adManager.setAdAmount(0.0F);
         } else {
-            context.prefs.saveAdAmount((float) total);
+            context.adManager.setAdAmount((float) total);
         }
     }
 }

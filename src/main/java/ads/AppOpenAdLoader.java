@@ -22,8 +22,8 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("openad----", "onAdFailedToLoad");
         InterstitialAd interstitialAd = AdConfig.interstitialAd;
-        AdConfig.adLoading = false;
-        AdConfig.adShowing = false;
+        AdConfig.isAppOpenAdLoading = false;
+        AdConfig.isShowing = false;
         // With no ad to show, both flags are cleared and the welcome screen closes at once.
         this.activity.finish();
     }
@@ -32,7 +32,7 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(Object obj) {
         AppOpenAd appOpenAd = (AppOpenAd) obj;
         Log.e("openad----", "onAdLoaded");
-        AdConfig.adLoading = false;
+        AdConfig.isAppOpenAdLoading = false;
         appOpenAd.show(this.activity);
         // Closing the ad finishes the activity. The paid listener reports this ad's revenue.
         appOpenAd.setFullScreenContentCallback(new AdFullScreenCallback(this));

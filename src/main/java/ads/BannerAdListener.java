@@ -78,7 +78,7 @@ public final class BannerAdListener extends AdListener {
                 // The view is added to the container only once it has loaded. It is then published
                 // in AdConfig and given a revenue listener, which reads this listener's context
                 // and target.
-                ViewGroup bannerContainer = ((MainActivity) context).bannerContainer;
+                ViewGroup bannerContainer = ((MainActivity) context).fl_banner;
                 AdView adView = (AdView) target;
                 bannerContainer.addView(adView);
                 AdConfig.bannerAdView = adView;

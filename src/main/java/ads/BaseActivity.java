@@ -8,9 +8,8 @@ import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.gyf.immersionbar.OSUtils;
-import com.gyf.immersionbar.b_2;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bramenex.video.videoplayer.FolderListActivity;
 import app.ads.AdConfig;
 import app.prefs.AdPreferences;
@@ -18,7 +17,7 @@ import com.bramenex.video.videoplayer.compat.ContextColors;
 
 import java.util.Locale;
 
-public abstract class BaseActivity extends androidx.appcompat.app.p_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     public FirebaseAnalytics analytics;
     public AdPreferences adManager;
 
@@ -79,35 +78,22 @@ public abstract class BaseActivity extends androidx.appcompat.app.p_2 {
         setContentView(getLayoutId());
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.adManager = new AdPreferences(this);
-        g_2 immersionBar = g_2.j(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         boolean isNotFolderActivity = isNotFolderActivity();
-        b_2 barParams = immersionBar.j;
-        barParams.j = isNotFolderActivity;
-        if (isNotFolderActivity) {
-            if (immersionBar.r == 0) {
-                immersionBar.r = 4;
-            }
-        } else {
-            immersionBar.r = 0;
-        }
-        barParams.f = false;
-        int i = 4;
+        immersionBar.fitsSystemWindows(isNotFolderActivity);
+        immersionBar.statusBarDarkFont(false);
+        BarHide i = BarHide.FLAG_SHOW_BAR;
         if (!isAdEnabled()) {
-            i = 2;
+            i = BarHide.FLAG_HIDE_NAVIGATION_BAR;
         }
-        immersionBar.j.t = i;
-        if (OSUtils.isEMUI3_x()) {
-            b_2 barParams2 = immersionBar.j;
-            int i2 = barParams2.t;
-            barParams2.d = i2 == 2 || i2 == 3;
-        }
+        immersionBar.hideBar(i);
         int mainColor = getMainColor();
-        int color = ContextColors.getColor(immersionBar.a, mainColor);
-        immersionBar.j.a = color;
-        immersionBar.d();
+        int color = ContextColors.getColor(this, mainColor);
+        immersionBar.statusBarColorInt(color);
+        immersionBar.init();
         // click_count and first_time track ad clicks within a time window.
-        int clickCount = this.adManager.preferences.getInt("click_count", 0);
-        long firstTime = this.adManager.preferences.getLong("first_time", 0L);
+        int clickCount = this.adManager.prefs.getInt("click_count", 0);
+        long firstTime = this.adManager.prefs.getLong("first_time", 0L);
         long currentTimeMillis = System.currentTimeMillis();
         // Ads are allowed again once the click limit was reached and the interval has passed
         if (clickCount >= this.adManager.clickLimit) {

@@ -16,7 +16,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         MainActivity activity = this.activity;
         // getAndSet(true) lets only the first dismissal with ad consent start the request thread,
         // however often this runs.
-        if (activity.consentInfo.canRequestAds() && !activity.adRequested.getAndSet(true)) {
+        if (activity.consentInformation.canRequestAds() && !activity.adsInitStarted.getAndSet(true)) {
             new Thread(new MainActivityRunnable(activity, 0)).start();
         }
     }

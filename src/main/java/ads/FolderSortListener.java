@@ -29,32 +29,32 @@ public final class FolderSortListener implements RadioGroup.OnCheckedChangeListe
         switch (sortIndex) {
             case 0:
                 if (checkedId == ViewIds.frag_video_pup_sort_sel1_1 || checkedId == ViewIds.frag_video_pup_sort_sel1_2) {
-                    Collections.reverse(activity.folderList);
+                    Collections.reverse(activity.videos);
                 }
-                activity.listAdapter.setItems(activity.folderList);
-                activity.gridAdapter.setItems(activity.folderList);
+                activity.portraitAdapter.setItems(activity.videos);
+                activity.landscapeAdapter.setItems(activity.videos);
                 return;
             case 1:
                 if (checkedId == ViewIds.frag_video_pup_sort_sel2_1 || checkedId == ViewIds.frag_video_pup_sort_sel2_2) {
-                    Collections.reverse(activity.folderList);
+                    Collections.reverse(activity.videos);
                 }
-                activity.listAdapter.setItems(activity.folderList);
-                activity.gridAdapter.setItems(activity.folderList);
+                activity.portraitAdapter.setItems(activity.videos);
+                activity.landscapeAdapter.setItems(activity.videos);
                 return;
             case 2:
                 if (checkedId == ViewIds.frag_video_pup_sort_sel3_1 || checkedId == ViewIds.frag_video_pup_sort_sel3_2) {
-                    Collections.reverse(activity.folderList);
+                    Collections.reverse(activity.videos);
                 }
-                activity.listAdapter.setItems(activity.folderList);
-                activity.gridAdapter.setItems(activity.folderList);
+                activity.portraitAdapter.setItems(activity.videos);
+                activity.landscapeAdapter.setItems(activity.videos);
                 return;
             // Any sortType other than 0, 1 or 2 falls back to the fourth group's ids.
             default:
                 if (checkedId == ViewIds.frag_video_pup_sort_sel4_1 || checkedId == ViewIds.frag_video_pup_sort_sel4_2) {
-                    Collections.reverse(activity.folderList);
+                    Collections.reverse(activity.videos);
                 }
-                activity.listAdapter.setItems(activity.folderList);
-                activity.gridAdapter.setItems(activity.folderList);
+                activity.portraitAdapter.setItems(activity.videos);
+                activity.landscapeAdapter.setItems(activity.videos);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.ads.AdConfig;
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     /**
-     * Both load outcomes call navigateNext, so the splash always moves on whether or not an ad
+     * Both load outcomes call openNextScreen, so the splash always moves on whether or not an ad
      * arrived.
      */
     public final SplashActivity activity;
@@ -32,7 +32,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         InterstitialAd ad = AdConfig.interstitialAd;
         // The shared ad is cleared on failure so later reads see no ad.
         AdConfig.interstitialAd = null;
-        SplashActivity.navigateNext(activity);
+        SplashActivity.openNextScreen(activity);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // navigation.
         interstitialAd.setOnPaidEventListener(new AdPaidListener(this, interstitialAd));
         AdConfig.interstitialAd = interstitialAd;
-        SplashActivity.navigateNext(self);
+        SplashActivity.openNextScreen(self);
     }
 }

@@ -48,9 +48,9 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
             pointBundle.putDouble("value", combinedRevenue);
             pointBundle.putString("currency", "USD");
             activity.analytics.logEvent(activity.getString(StringIds.point_name), pointBundle);
-            activity.adManager.saveAdAmount(0.0f);
+            activity.adManager.setAdAmount(0.0f);
         } else {
-            activity.adManager.saveAdAmount((float) combinedRevenue);
+            activity.adManager.setAdAmount((float) combinedRevenue);
         }
     }
 }

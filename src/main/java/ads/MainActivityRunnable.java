@@ -18,7 +18,7 @@ public final class MainActivityRunnable implements Runnable {
     public final void run() {
         int mode = this.mode;
         MainActivity activity = this.activity;
-        // Mode 0 does nothing. Any other mode shows the popup at bottom centre of rootLayout (81
+        // Mode 0 does nothing. Any other mode shows the popup at bottom centre of mRoot (81
         // is BOTTOM | CENTER_HORIZONTAL) and sets popupShown.
         switch (mode) {
             case 0:
@@ -26,7 +26,7 @@ public final class MainActivityRunnable implements Runnable {
             case 1:
                 // A finishing activity gets no popup, and popupShown stays unchanged.
                 if (!activity.isFinishing()) {
-                    activity.popup.showAtLocation(activity.rootLayout, 81, 0, 0);
+                    activity.popup.showAtLocation(activity.mRoot, 81, 0, 0);
                     InterstitialAd interstitialAd = AdConfig.interstitialAd;
                     AdConfig.popupShown = Boolean.TRUE;
                     return;
@@ -34,7 +34,7 @@ public final class MainActivityRunnable implements Runnable {
                 return;
             default:
                 if (!activity.isFinishing()) {
-                    activity.popup.showAtLocation(activity.rootLayout, 81, 0, 0);
+                    activity.popup.showAtLocation(activity.mRoot, 81, 0, 0);
                     InterstitialAd interstitialAd = AdConfig.interstitialAd;
                     AdConfig.popupShown = Boolean.TRUE;
                     return;

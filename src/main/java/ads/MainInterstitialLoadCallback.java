@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.bramenex.video.videoplayer.MainActivity;
 
-import actions.AdShowCallback;
+import adhandlers.AdEventHandler;
 import app.ads.AdConfig;
 
 public final class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -32,7 +32,7 @@ public final class MainInterstitialLoadCallback extends InterstitialAdLoadCallba
         interstitialAd.setOnPaidEventListener(new InterstitialPaidListener(this, interstitialAd));
         AdConfig.mainInterstitialAd = interstitialAd;
         MainActivity mainActivity = this.activity;
-        AdShowCallback adShowCallback = new AdShowCallback(this, 5);
+        AdEventHandler adShowCallback = new AdEventHandler(this, 5);
         // The interstitial is shown as soon as it has loaded.
         AdConfig.showInterstitial(mainActivity, interstitialAd, adShowCallback);
     }

@@ -47,9 +47,9 @@ public final class PaidRevenueListener implements OnPaidEventListener {
             pointBundle.putString("currency", "USD");
             MainActivity mainActivity = (MainActivity) context;
             mainActivity.analytics.logEvent(mainActivity.getString(StringIds.point_name), pointBundle);
-            ((MainActivity) context).adManager.saveAdAmount(0.0f);
+            ((MainActivity) context).adManager.setAdAmount(0.0f);
         } else {
-            ((MainActivity) context).adManager.saveAdAmount((float) totalRevenue);
+            ((MainActivity) context).adManager.setAdAmount((float) totalRevenue);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                 try {
                     // A missing "install_referrer" key gives null, so isEmpty throws. That is
                     // caught below and logged as "buy2".
-                    String refer = ((Bundle) context.handle
+                    String refer = ((Bundle) context.referrerClient
                             .getReferrerDetails()
                             .bundle)
                             .getString("install_referrer");
@@ -45,7 +45,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                             String eventName = context.getResources().getString(_id);
                             context.logEvent(eventName);
                             context.logEvent("ziran");
-                            context.prefs.saveInstallSource(1);
+                            context.adManager.setGuiyinState(1);
                             AdConfig.splashIsShow = true;
                             AdConfig.bannerIsShow = true;
                             AdConfig.organicUser = true;
@@ -55,7 +55,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                             String eventName = context.getResources().getString(_id);
                             context.logEvent(eventName);
                             context.logEvent("buy");
-                            context.prefs.saveInstallSource(2);
+                            context.adManager.setGuiyinState(2);
                             SplashActivity.fetchRemoteConfig(context);
                         }
                     } else {
@@ -63,7 +63,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                         String eventName = context.getResources().getString(_id);
                         context.logEvent(eventName);
                         context.logEvent("buy1");
-                        context.prefs.saveInstallSource(2);
+                        context.adManager.setGuiyinState(2);
                         SplashActivity.fetchRemoteConfig(context);
                     }
                 } catch (Exception e) {
@@ -71,13 +71,13 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     String eventName = context.getResources().getString(_id);
                     context.logEvent(eventName);
                     context.logEvent("buy2");
-                    context.prefs.saveInstallSource(2);
+                    context.adManager.setGuiyinState(2);
                     SplashActivity.fetchRemoteConfig(context);
                 }
             } catch (Throwable t) {
                 // This runs only when the inner catch itself throws: the connection is ended and
                 // the error rethrown. Otherwise endConnection runs once at the end.
-                context.handle.endConnection();
+                context.referrerClient.endConnection();
                 throw t;
             }
         } else {
@@ -85,11 +85,11 @@ public final class RemoteConfigListener implements OnCompleteListener {
             String eventName = context.getResources().getString(_id);
             context.logEvent(eventName);
             context.logEvent("buy3");
-            context.prefs.saveInstallSource(2);
+            context.adManager.setGuiyinState(2);
             SplashActivity.fetchRemoteConfig(context);
         }
         // always disconnect
-        context.handle.endConnection();
+        context.referrerClient.endConnection();
     }
 
     @Override

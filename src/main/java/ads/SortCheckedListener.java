@@ -43,20 +43,20 @@ public final class SortCheckedListener implements RadioGroup.OnCheckedChangeList
                 view.setVisibility(8);
                 if (i == ViewIds.frag_video_pup_sort_main1) {
                     view4.setVisibility(0);
-                    // Sorts videoList in place. Option 1 is date, 2 size, 3 name and 4 duration.
-                    Collections.sort(((FolderListActivity) obj).videoList, new VideoBeanComparator(0));
+                    // Sorts videos in place. Option 1 is date, 2 size, 3 name and 4 duration.
+                    Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(0));
                 } else if (i == ViewIds.frag_video_pup_sort_main2) {
                     view3.setVisibility(0);
-                    Collections.sort(((FolderListActivity) obj).videoList, new VideoBeanComparator(1));
+                    Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(1));
                 } else if (i == ViewIds.frag_video_pup_sort_main3) {
                     view2.setVisibility(0);
-                    Collections.sort(((FolderListActivity) obj).videoList, new VideoBeanComparator(2));
+                    Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(2));
                 } else if (i == ViewIds.frag_video_pup_sort_main4) {
                     view.setVisibility(0);
-                    Collections.sort(((FolderListActivity) obj).videoList, new VideoBeanComparator(3));
+                    Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(3));
                 }
-                ((FolderListActivity) obj).fileAdapter.setData(((FolderListActivity) obj).videoList);
-                ((FolderListActivity) obj).landAdapter.setData(((FolderListActivity) obj).videoList);
+                ((FolderListActivity) obj).portraitAdapter.setItems(((FolderListActivity) obj).videos);
+                ((FolderListActivity) obj).landscapeAdapter.setItems(((FolderListActivity) obj).videos);
                 return;
             default:
                 view4.setVisibility(8);
@@ -78,8 +78,8 @@ public final class SortCheckedListener implements RadioGroup.OnCheckedChangeList
                     view.setVisibility(0);
                     Collections.sort(((VideoListFragment) obj).videoList, new VideoComparator(3));
                 }
-                ((VideoListFragment) obj).sortAdapter.setData(((VideoListFragment) obj).videoList);
-                ((VideoListFragment) obj).landAdapter.setData(((VideoListFragment) obj).videoList);
+                ((VideoListFragment) obj).sortAdapter.setItems(((VideoListFragment) obj).videoList);
+                ((VideoListFragment) obj).landAdapter.setItems(((VideoListFragment) obj).videoList);
                 return;
         }
     }

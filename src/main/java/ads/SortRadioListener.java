@@ -32,32 +32,32 @@ public final class SortRadioListener implements RadioGroup.OnCheckedChangeListen
                     // order.
                     Collections.reverse(owner.videoList);
                 }
-                owner.sortAdapter.setList(owner.videoList);
-                owner.landAdapter.setList(owner.videoList);
+                owner.sortAdapter.setItems(owner.videoList);
+                owner.landAdapter.setItems(owner.videoList);
                 break;
             case 1:
                 if (checkedId == ViewIds.frag_video_pup_sort_sel1_1
                         || checkedId == ViewIds.frag_video_pup_sort_sel1_2) {
                     Collections.reverse(owner.videoList);
                 }
-                owner.sortAdapter.setList(owner.videoList);
-                owner.landAdapter.setList(owner.videoList);
+                owner.sortAdapter.setItems(owner.videoList);
+                owner.landAdapter.setItems(owner.videoList);
                 break;
             case 2:
                 if (checkedId == ViewIds.frag_video_pup_sort_sel2_1
                         || checkedId == ViewIds.frag_video_pup_sort_sel2_2) {
                     Collections.reverse(owner.videoList);
                 }
-                owner.sortAdapter.setList(owner.videoList);
-                owner.landAdapter.setList(owner.videoList);
+                owner.sortAdapter.setItems(owner.videoList);
+                owner.landAdapter.setItems(owner.videoList);
                 break;
             default:
                 if (checkedId == ViewIds.frag_video_pup_sort_sel3_1
                         || checkedId == ViewIds.frag_video_pup_sort_sel3_2) {
                     Collections.reverse(owner.videoList);
                 }
-                owner.sortAdapter.setList(owner.videoList);
-                owner.landAdapter.setList(owner.videoList);
+                owner.sortAdapter.setItems(owner.videoList);
+                owner.landAdapter.setItems(owner.videoList);
                 break;
         }
     }

@@ -56,8 +56,8 @@ public final class SplashAdCallback implements AdEventCallback {
                 // to MainActivity, so a failed load does not hold the user on the guide screen.
                 Log.e("加载全屏---", "error");
                 Guide1Activity activity = (Guide1Activity) target;
-                activity.adLoading = false;
-                activity.adLoaded = false;
+                activity.fullScreenLoading = false;
+                activity.adShown = false;
                 AdConfig.fullScreenNativeAd = null;
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
@@ -83,7 +83,7 @@ public final class SplashAdCallback implements AdEventCallback {
                     }
                     return;
                 }
-                SplashActivity.navigateNext(splashActivity);
+                SplashActivity.openNextScreen(splashActivity);
                 return;
         }
     }
@@ -96,8 +96,8 @@ public final class SplashAdCallback implements AdEventCallback {
             case 0:
                 Log.e("加载全屏---", "success");
                 Guide1Activity activity = (Guide1Activity) target;
-                activity.adLoading = false;
-                activity.adLoaded = true;
+                activity.fullScreenLoading = false;
+                activity.adShown = true;
                 if (activity.isFinishing() || activity.isDestroyed() || activity.isChangingConfigurations()) {
                     nativeAd.destroy();
                 }
@@ -108,9 +108,9 @@ public final class SplashAdCallback implements AdEventCallback {
                     oldAd.destroy();
                 }
                 AdConfig.fullScreenNativeAd = nativeAd;
-                // pendingNavigation means the guide screen was waiting for this ad, so move on to
+                // nextClicked means the guide screen was waiting for this ad, so move on to
                 // ScreenNativeActivity now.
-                if (activity.pendingNavigation) {
+                if (activity.nextClicked) {
                     activity.startActivity(new Intent(activity, ScreenNativeActivity.class));
                     activity.finish();
                     return;
@@ -129,7 +129,7 @@ public final class SplashAdCallback implements AdEventCallback {
                 AdConfig.languageNativeAd = nativeAd;
                 splashActivity.nativeLoadComplete = true;
                 if (!AdConfig.splashNavigated) {
-                    SplashActivity.navigateNext(splashActivity);
+                    SplashActivity.openNextScreen(splashActivity);
                     return;
                 }
                 String topActivityName = SplashActivity.getTopActivityName(splashActivity);

@@ -31,16 +31,16 @@ public final class SplashInitListener implements OnInitializationCompleteListene
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         SplashActivity act = activity;
-        boolean ready = act.prefs.isReady();
+        boolean ready = act.adManager.isReady();
         if (ready) {
             // 0 queries the install referrer. 1 takes the organic path directly. Any other value
             // goes straight to fetchRemoteConfig.
-            int isGuiyin = act.prefs.preferences.getInt("is_guiyin", 0);
+            int isGuiyin = act.adManager.prefs.getInt("is_guiyin", 0);
             if (isGuiyin == 0) {
                 // fetch the install referrer
                 int _n = SplashActivity.defaultValue;
                 ReferrerClient handle = new ReferrerClient(act);
-                act.handle = handle;
+                act.referrerClient = handle;
                 RemoteConfigListener listener = new RemoteConfigListener(act);
                 int state = handle.state;
                 // State 2 with both service and connection present is reused and reported as code

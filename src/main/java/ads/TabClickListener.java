@@ -24,18 +24,18 @@ public final class TabClickListener implements View.OnClickListener {
             // These selected and unselected icon and color pairs match those in
             // TabPageChangeListener, so a tap and a swipe look the same.
             case 0:
-                activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_s);
-                activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.red));
-                activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_u);
-                activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.white));
-                activity.pager.setCurrentItem(0);
+                activity.img_home.setBackgroundResource(DrawableIds.ic_video_s);
+                activity.tv_home.setTextColor(activity.getResources().getColor(ColorResources.red));
+                activity.img_set.setBackgroundResource(DrawableIds.ic_set_u);
+                activity.tv_set.setTextColor(activity.getResources().getColor(ColorResources.white));
+                activity.vp.setCurrentItem(0);
                 return;
             default:
-                activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_u);
-                activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.white));
-                activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_s);
-                activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.red));
-                activity.pager.setCurrentItem(1);
+                activity.img_home.setBackgroundResource(DrawableIds.ic_video_u);
+                activity.tv_home.setTextColor(activity.getResources().getColor(ColorResources.white));
+                activity.img_set.setBackgroundResource(DrawableIds.ic_set_s);
+                activity.tv_set.setTextColor(activity.getResources().getColor(ColorResources.red));
+                activity.vp.setCurrentItem(1);
                 return;
         }
     }

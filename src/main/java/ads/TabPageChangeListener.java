@@ -27,18 +27,18 @@ public final class TabPageChangeListener implements PageChangeListener {
     public void onPageSelected(int position) {
         MainActivity activity = this.activity;
         if (position == 0) {
-            activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_s);
-            activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.red));
-            activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_u);
-            activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.white));
+            activity.img_home.setBackgroundResource(DrawableIds.ic_video_s);
+            activity.tv_home.setTextColor(activity.getResources().getColor(ColorResources.red));
+            activity.img_set.setBackgroundResource(DrawableIds.ic_set_u);
+            activity.tv_set.setTextColor(activity.getResources().getColor(ColorResources.white));
         } else {
             if (position != 1) {
                 return;
             }
-            activity.homeIcon.setBackgroundResource(DrawableIds.ic_video_u);
-            activity.homeText.setTextColor(activity.getResources().getColor(ColorResources.white));
-            activity.settingsIcon.setBackgroundResource(DrawableIds.ic_set_s);
-            activity.settingsText.setTextColor(activity.getResources().getColor(ColorResources.red));
+            activity.img_home.setBackgroundResource(DrawableIds.ic_video_u);
+            activity.tv_home.setTextColor(activity.getResources().getColor(ColorResources.white));
+            activity.img_set.setBackgroundResource(DrawableIds.ic_set_s);
+            activity.tv_set.setTextColor(activity.getResources().getColor(ColorResources.red));
         }
     }
 }

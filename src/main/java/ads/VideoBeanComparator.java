@@ -17,8 +17,8 @@ public final class VideoBeanComparator implements Comparator {
     public final int compareBeans(VideoBean videoBean, VideoBean videoBean2) {
         switch (this.order) {
             case 0:
-                String str = videoBean.date;
-                String str2 = videoBean2.date;
+                String str = videoBean.time;
+                String str2 = videoBean2.time;
                 // Date, size and duration must parse as long; otherwise NumberFormatException
                 // escapes from Collections.sort.
                 return Long.valueOf(str).compareTo(Long.valueOf(str2));

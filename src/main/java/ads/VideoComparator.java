@@ -20,8 +20,8 @@ public final class VideoComparator implements Comparator {
     public final int compareField(VideoBean o1, VideoBean o2) {
         switch (field) {
             case 0:
-                String date1 = o1.date;
-                String date2 = o2.date;
+                String date1 = o1.time;
+                String date2 = o2.time;
                 // Numeric fields are parsed on every comparison, so "9" sorts before "10". A
                 // malformed or null value throws out of the sort.
                 Long d1 = Long.valueOf(date1);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bramenex.video.videoplayer.VideoPlayActivity;
-import com.bramenex.video.videoplayer.app.videolist.VideoActionListener;
+import app.videolist.VideoActionListener;
 import app.videolist.VideoItemCallback;
 import com.bramenex.video.videoplayer.model.VideoBean;
 
@@ -28,6 +28,12 @@ public final class VideoItemListener implements VideoItemCallback, VideoActionLi
         this.owner = owner;
     }
 
+    /** Rows of the portrait list (PortraitClickListener) report here with the same actions. */
+    @Override
+    public final void playVideo(VideoBean videoBean, int position, int action) {
+        onVideoAction(videoBean, position, action);
+    }
+
     @Override
     public final void onVideoAction(VideoBean bean, int position, int actionType) {
         switch (mode) {
@@ -38,9 +44,9 @@ public final class VideoItemListener implements VideoItemCallback, VideoActionLi
                     extras.putInt("pos", position);
                     // The title carries the list size, e.g. "Recent Added (12)". The whole list
                     // and the position travel with the intent.
-                    extras.putString("listname", "Recent Added" + "" + " (" + owner.sortAdapter.getList().size() + ")");
+                    extras.putString("listname", "Recent Added" + "" + " (" + owner.sortAdapter.getItems().size() + ")");
                     extras.putParcelable("bean", bean);
-                    extras.putParcelableArrayList("lists", owner.sortAdapter.getList());
+                    extras.putParcelableArrayList("lists", owner.sortAdapter.getItems());
                     intent.putExtras(extras);
                     owner.startActivity(intent);
                 } else if (actionType == 1) {
@@ -61,9 +67,9 @@ public final class VideoItemListener implements VideoItemCallback, VideoActionLi
                     Intent intent = new Intent(owner.getActivity(), VideoPlayActivity.class);
                     Bundle extras = new Bundle();
                     extras.putInt("pos", position);
-                    extras.putString("listname", "Recent Added" + "" + " (" + owner.landAdapter.getList().size() + ")");
+                    extras.putString("listname", "Recent Added" + "" + " (" + owner.landAdapter.getItems().size() + ")");
                     extras.putParcelable("bean", bean);
-                    extras.putParcelableArrayList("lists", owner.landAdapter.getList());
+                    extras.putParcelableArrayList("lists", owner.landAdapter.getItems());
                     intent.putExtras(extras);
                     owner.startActivity(intent);
                 } else if (actionType == 1) {

@@ -10,8 +10,8 @@ import app.videolist.VideoItemCallback;
 import com.bramenex.video.videoplayer.model.VideoBean;
 
 /**
- * Item callback for the folder screen. Mode 0 reads fileAdapter's list; any other mode reads
- * landAdapter's.
+ * Item callback for the folder screen. Mode 0 reads portraitAdapter's list; any other mode
+ * reads landscapeAdapter's.
  */
 public final class VideoItemListener2 implements VideoItemCallback, VideoActionListener {
     public final int mode;
@@ -20,6 +20,12 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
     public VideoItemListener2(FolderListActivity folderListActivity, int i) {
         this.mode = i;
         this.activity = folderListActivity;
+    }
+
+    /** Rows of the portrait list (PortraitClickListener) report here with the same actions. */
+    @Override
+    public final void playVideo(VideoBean videoBean, int position, int action) {
+        onVideoAction(videoBean, position, action);
     }
 
     @Override
@@ -34,12 +40,12 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                         // Stored first so the menu's delete, share, rename and details actions act
                         // on this video.
                         folderListActivity.selectedVideo = videoBean;
-                        if (folderListActivity.morePanel.getVisibility() == 0) {
-                            folderListActivity.morePanel.setVisibility(8);
+                        if (folderListActivity.morePopup.getVisibility() == 0) {
+                            folderListActivity.morePopup.setVisibility(8);
                         } else {
-                            folderListActivity.morePanel.setVisibility(0);
+                            folderListActivity.morePopup.setVisibility(0);
                         }
-                        folderListActivity.moreNameText.setText(folderListActivity.selectedVideo.name);
+                        folderListActivity.moreName.setText(folderListActivity.selectedVideo.name);
                         return;
                     }
                     return;
@@ -50,9 +56,9 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                 // count (e.g. "Camera (12)"), "bean" is the tapped video and "lists" is the
                 // adapter's full list.
                 bundle.putInt("pos", i);
-                bundle.putString("listname", folderListActivity.folderNameText.getText().toString() + " (" + folderListActivity.fileAdapter.getData().size() + ")");
+                bundle.putString("listname", folderListActivity.nameText.getText().toString() + " (" + folderListActivity.portraitAdapter.getItems().size() + ")");
                 bundle.putParcelable("bean", videoBean);
-                bundle.putParcelableArrayList("lists", folderListActivity.fileAdapter.getData());
+                bundle.putParcelableArrayList("lists", folderListActivity.portraitAdapter.getItems());
                 intent.putExtras(bundle);
                 folderListActivity.startActivity(intent);
                 return;
@@ -61,23 +67,23 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                 if (i2 != 0) {
                     if (i2 == 1) {
                         folderListActivity.selectedVideo = videoBean;
-                        if (folderListActivity.morePanel.getVisibility() == 0) {
-                            folderListActivity.morePanel.setVisibility(8);
+                        if (folderListActivity.morePopup.getVisibility() == 0) {
+                            folderListActivity.morePopup.setVisibility(8);
                         } else {
-                            folderListActivity.morePanel.setVisibility(0);
+                            folderListActivity.morePopup.setVisibility(0);
                         }
-                        folderListActivity.moreNameText.setText(folderListActivity.selectedVideo.name);
+                        folderListActivity.moreName.setText(folderListActivity.selectedVideo.name);
                         return;
                     }
                     return;
                 }
-                // Same as mode 0, except that the count and list come from landAdapter.
+                // Same as mode 0, except that the count and list come from landscapeAdapter.
                 Intent intent = new Intent(folderListActivity, VideoPlayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("pos", i);
-                bundle.putString("listname", folderListActivity.folderNameText.getText().toString() + " (" + folderListActivity.landAdapter.getData().size() + ")");
+                bundle.putString("listname", folderListActivity.nameText.getText().toString() + " (" + folderListActivity.landscapeAdapter.getItems().size() + ")");
                 bundle.putParcelable("bean", videoBean);
-                bundle.putParcelableArrayList("lists", folderListActivity.landAdapter.getData());
+                bundle.putParcelableArrayList("lists", folderListActivity.landscapeAdapter.getItems());
                 intent.putExtras(bundle);
                 folderListActivity.startActivity(intent);
                 return;

@@ -25,12 +25,12 @@ import com.bramenex.video.videoplayer.MainActivity;
 import com.bramenex.video.videoplayer.app.MyApp;
 import com.bramenex.video.videoplayer.model.VideoBean;
 
-import folders.FolderBean;
+import folder.FolderBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import permissions.RequestPermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import sorting.ItemComparator;
 
@@ -264,7 +264,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
         // Opens this app's system settings page so permissions can be granted there by hand.
         if (id == ViewIds.frag_video_per_ok) {
             this.permissionLayout.setVisibility(8);
-            ((MainActivity) getActivity()).mainLayout.setVisibility(0);
+            ((MainActivity) getActivity()).mRoot.setVisibility(0);
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
@@ -276,7 +276,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // registerForActivityResult must run before the fragment reaches STARTED. onCreateView
         // runs before onStart, which meets that.
-        this.permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), new androidx.core.app.h_2(this, 23));
+        this.permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new androidx.core.app.h_2(this, 23));
         View inflate = layoutInflater.inflate(LayoutIds.frag_video, viewGroup, false);
         this.refreshButton = (ImageView) inflate.findViewById(ViewIds.frag_video_shuax);
         this.historyButton = (ImageView) inflate.findViewById(ViewIds.frag_video_his);
@@ -304,13 +304,13 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
         // for landRecycler.
         this.folderAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 0);
         this.fileRecycler.setAdapter(this.folderAdapter);
-        this.folderAdapter.host = new VideoItemClickHandler(this, 0);
+        this.folderAdapter.host = new VideoItemListener(this, 0);
         this.sortAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 3);
         this.sortRecycler.setAdapter(this.sortAdapter);
-        this.sortAdapter.host = new VideoItemClickHandler(this, 1);
+        this.sortAdapter.host = new VideoItemListener(this, 1);
         this.landAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 2);
         this.landRecycler.setAdapter(this.landAdapter);
-        this.landAdapter.host = new VideoItemClickHandler(this, 2);
+        this.landAdapter.host = new VideoItemListener(this, 2);
         // With cached videos, a scan runs only if permissions are already held. An empty database
         // instead defers the runnable by one second.
         ArrayList<VideoBean> allVideos = MyApp.cacheManager.getAllVideos();
@@ -322,7 +322,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
             this.handler.postDelayed(new androidx.activity.i_2(this, 16), 1000L);
         }
         this.sortPanel = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_pup_sort);
-        this.sortPanel.setOnClickListener(new VideoActionListener(this, 9));
+        this.sortPanel.setOnClickListener(new VideoMenuClickListener(this, 9));
         RadioGroup radioGroup = (RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_sel1);
         RadioGroup radioGroup2 = (RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_sel2);
         RadioGroup radioGroup3 = (RadioGroup) inflate.findViewById(ViewIds.frag_video_pup_sort_sel3);
@@ -347,20 +347,20 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
         LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_more_share);
         LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_more_rename);
         LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(ViewIds.frag_video_pup_more_dtl);
-        // There is one VideoActionListener per touch target, told apart by index 0 to 9.
-        this.morePanel.setOnClickListener(new VideoActionListener(this, 0));
-        this.detailPanel.setOnClickListener(new VideoActionListener(this, 1));
-        linearLayout.setOnClickListener(new VideoActionListener(this, 2));
-        linearLayout2.setOnClickListener(new VideoActionListener(this, 3));
-        linearLayout3.setOnClickListener(new VideoActionListener(this, 4));
-        linearLayout4.setOnClickListener(new VideoActionListener(this, 5));
+        // There is one VideoMenuClickListener per touch target, told apart by index 0 to 9.
+        this.morePanel.setOnClickListener(new VideoMenuClickListener(this, 0));
+        this.detailPanel.setOnClickListener(new VideoMenuClickListener(this, 1));
+        linearLayout.setOnClickListener(new VideoMenuClickListener(this, 2));
+        linearLayout2.setOnClickListener(new VideoMenuClickListener(this, 3));
+        linearLayout3.setOnClickListener(new VideoMenuClickListener(this, 4));
+        linearLayout4.setOnClickListener(new VideoMenuClickListener(this, 5));
         this.renamePanel = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_pup_rename);
         this.renameEditText = (EditText) inflate.findViewById(ViewIds.frag_video_pup_rename_et);
         TextView textView = (TextView) inflate.findViewById(ViewIds.frag_video_pup_rename_c);
         TextView textView2 = (TextView) inflate.findViewById(ViewIds.frag_video_pup_rename_o);
-        this.renamePanel.setOnClickListener(new VideoActionListener(this, 6));
-        textView.setOnClickListener(new VideoActionListener(this, 7));
-        textView2.setOnClickListener(new VideoActionListener(this, 8));
+        this.renamePanel.setOnClickListener(new VideoMenuClickListener(this, 6));
+        textView.setOnClickListener(new VideoMenuClickListener(this, 7));
+        textView2.setOnClickListener(new VideoMenuClickListener(this, 8));
         return inflate;
     }
 }

@@ -11,7 +11,7 @@ import com.bramenex.video.videoplayer.model.VideoBean;
 
 import java.util.ArrayList;
 
-import util.VideoUtils;
+import util.MediaFormat;
 
 /**
  * Click handler for the more, details and rename panels of the video list.
@@ -47,7 +47,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 break;
             case 3:
                 String path = owner.selectedVideo.uri;
-                VideoUtils.shareVideo(owner.getActivity(), path);
+                MediaFormat.shareVideo(owner.getActivity(), path);
                 owner.morePanel.setVisibility(View.GONE);
                 break;
             case 4:
@@ -67,10 +67,10 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     owner.detailText2.setText(bean.path);
                     // Size, date and duration are numeric strings. A non-numeric or null value
                     // throws here uncaught.
-                    owner.detailText3.setText(VideoUtils.formatSize(Long.parseLong(bean.size)));
-                    owner.detailText4.setText(VideoUtils.formatDate(Long.parseLong(bean.date)));
+                    owner.detailText3.setText(MediaFormat.formatSize(Long.parseLong(bean.size)));
+                    owner.detailText4.setText(MediaFormat.formatDate(Long.parseLong(bean.time)));
                     owner.detailText5.setText(ext.replace(".", ""));
-                    owner.detailText6.setText(VideoUtils.formatDuration(Long.parseLong(bean.duration)));
+                    owner.detailText6.setText(MediaFormat.formatDuration(Long.parseLong(bean.duration)));
                     // The codec lines are fixed text and are not read from the file.
                     owner.detailText7.setText(owner.getResources().getString(StringIds.video)
                             + ",{mime=video/avc,language=und}");
@@ -89,7 +89,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             case 8:
                 // The input is trimmed. Empty or whitespace-only input changes nothing and leaves
                 // the rename panel open.
-                String rename = owner.renameInput.getText().toString().trim();
+                String rename = owner.renameEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(rename)) {
                     SQLiteOpenHelper dbHelper = MyApp.cacheManager;
                     String[] args2 = {owner.selectedVideo.id};
@@ -102,8 +102,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     // query result.
                     owner.videoList.clear();
                     ArrayList dbList = owner.videoList = MyApp.cacheManager.getAllVideos();
-                    owner.sortAdapter.setList(dbList);
-                    owner.landAdapter.setList(owner.videoList);
+                    owner.sortAdapter.setItems(dbList);
+                    owner.landAdapter.setItems(owner.videoList);
                     owner.renamePanel.setVisibility(View.GONE);
                 }
                 break;

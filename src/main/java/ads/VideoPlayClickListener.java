@@ -66,7 +66,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 // unfilled, but the panel still opens.
                 VideoBean videoBean = (VideoBean) videoPlayActivity.videoList.get(videoPlayActivity.currentIndex);
                 if (videoBean != null) {
-                    String str = videoBean.displayName;
+                    String str = videoBean.name;
                     // File extension, empty when the name has none
                     int dotIndex = str.lastIndexOf(46);
                     // Example: "clip.final.mp4" gives ".mp4", shown as "mp4".
@@ -74,7 +74,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                     videoPlayActivity.detailText1.setText(str);
                     videoPlayActivity.detailText2.setText(videoBean.path);
                     videoPlayActivity.detailText3.setText(MediaFormat.formatSize(Long.parseLong(videoBean.size)));
-                    videoPlayActivity.detailText4.setText(MediaFormat.formatDate(Long.parseLong(videoBean.dateModified)));
+                    videoPlayActivity.detailText4.setText(MediaFormat.formatDate(Long.parseLong(videoBean.time)));
                     videoPlayActivity.detailText5.setText(substring.replace(".", ""));
                     videoPlayActivity.detailText6.setText(MediaFormat.formatDuration(Long.parseLong(videoBean.duration)));
                     // These two track lines are fixed text, not read from the file.

@@ -9,8 +9,11 @@ import prefs.PrefsListener;
 import app.videolist.VideoItemCallback;
 
 import com.bramenex.video.videoplayer.VideoPlayActivity;
+import com.bramenex.video.videoplayer.app.MyApp;
 import com.bramenex.video.videoplayer.model.VideoBean;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import java.util.Random;
 
 import util.MediaFormat;
 
@@ -28,7 +31,8 @@ public final class VideoPlayListener implements VideoItemCallback, PlayerCallbac
         this.activity.currentIndex = i;
         this.activity.player.setUpLazy(videoBean.uri, false, null, null, "");
         this.activity.player.startPlayLogic();
-        this.activity.titleText.setText(videoBean.displayName);
+        MyApp.cacheManager.insertHistory(videoBean);
+        this.activity.titleText.setText(videoBean.name);
         this.activity.currentTimeText.setText(CommonUtil.stringForTime(0L));
         // Duration and id are numeric strings. A non-numeric value throws NumberFormatException
         // here or at the thumbnail call below.
@@ -65,6 +69,28 @@ public final class VideoPlayListener implements VideoItemCallback, PlayerCallbac
             this.activity.controlsHandler.removeCallbacksAndMessages(null);
             this.activity.controlsHandler.postDelayed(new PlayerViewsHider(this, 1), 3000L);
         }
+    }
+
+    @Override // player.PlayerEventListener
+    public final void onProgress(long progress, long currentPosition, long duration) {
+        this.activity.progressBar.setProgress((int) progress);
+        this.activity.currentTimeText.setText(CommonUtil.stringForTime(currentPosition));
+    }
+
+    @Override // player.PlayerCallback
+    public final void onPlayError(String url, Object... objects) {
+        this.activity.failPanel.setVisibility(0);
+    }
+
+    /**
+     * Goes on by playMode: 0 plays the next item, wrapping to the first, 1 this one again, 2 one at
+     * random.
+     */
+    @Override // player.PlayerCallback
+    public final void onAutoComplete(String url, Object... objects) {
+        VideoPlayActivity a = this.activity;
+        int next = a.playMode == 0 ? (a.currentIndex + 1) % a.videoList.size() : a.playMode == 1 ? a.currentIndex : new Random().nextInt(a.videoList.size());
+        playVideo((VideoBean) a.videoList.get(next), next, 0);
     }
 
     public VideoPlayListener(VideoPlayActivity activity, int i) {

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.bramenex.video.videoplayer.LanguageSelectActivity;
 
-import videodb.Checks;
+import util.Checks;
 
 /**
  * Reacts to full-screen events by the handler's step, which picks the AdConfig slot to release.
@@ -28,7 +28,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         InterstitialAd currentAd = AdConfig.interstitialAd;
-        AdConfig.onAdClick(this.context);
+        AdConfig.recordAdClick(this.context);
         // The constructor stores an AdEventHandler, so this cast cannot fail.
         AdEventHandler handler = (AdEventHandler) this.target;
         switch (handler.step) {
@@ -43,7 +43,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        // Steps 1, 3 and 4 clear the interstitial slot; every other step clears the splash slot.
+        // Steps 1, 3 and 4 clear interstitialAd; every other step clears mainInterstitialAd.
         int i = ((AdEventHandler) this.target).step;
         if (i == 4) {
             AdConfig.interstitialAd = null;
@@ -52,7 +52,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         }
         switch (i) {
             case 0:
-                AdConfig.splashAd = null;
+                AdConfig.mainInterstitialAd = null;
                 AdConfig.isShowing = false;
                 return;
             case 1:
@@ -60,7 +60,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 AdConfig.isShowing = false;
                 return;
             case 2:
-                AdConfig.splashAd = null;
+                AdConfig.mainInterstitialAd = null;
                 AdConfig.isShowing = false;
                 return;
             case 3:
@@ -69,10 +69,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 return;
             // Step 5 leaves isShowing as it was.
             case 5:
-                AdConfig.splashAd = null;
+                AdConfig.mainInterstitialAd = null;
                 return;
             default:
-                AdConfig.splashAd = null;
+                AdConfig.mainInterstitialAd = null;
                 AdConfig.isShowing = false;
                 return;
         }
@@ -80,7 +80,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Checks.checkParameterNotNull(adError, "adError");
+        Checks.checkNotNullParameter(adError, "adError");
         // Nothing here clears an ad slot or isShowing after a failed show.
         super.onAdFailedToShowFullScreenContent(adError);
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import videodb.Checks;
+import util.Checks;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -27,7 +27,7 @@ public final class InterstitialLoader implements OnInitializationCompleteListene
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        Checks.checkParameterNotNull(initializationStatus, "it");
+        Checks.checkNotNullParameter(initializationStatus, "it");
         AdRequest request = new AdRequest.Builder().build();
         // A fresh default AdRequest is built on each call, so every initialization completion
         // triggers a separate load.

@@ -2,7 +2,7 @@ package app.mediasession;
 
 import android.text.TextUtils;
 
-import util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 public class PackageKeyData {
     public final int majorVersion;
@@ -52,6 +52,6 @@ public class PackageKeyData {
         String name = this.packageName;
         parts[0] = name;
         parts[1] = minor;
-        return ObjectUtils.hash(parts);
+        return ObjectsCompat.hash(parts);
     }
 }

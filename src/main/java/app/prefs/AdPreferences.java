@@ -1,6 +1,6 @@
 package app.prefs;
 
-import common.Checks;
+import util.Checks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,6 +23,11 @@ public final class AdPreferences {
         // Mode 0 is Context.MODE_PRIVATE.
         this.prefs = context.getSharedPreferences(id, 0);
     }
+
+public final boolean isReady() {
+    // The file is open once the constructor has run.
+    return this.prefs != null;
+}
 
 public final boolean isLoadAd() {
     // Defaults to true when the key has never been written.

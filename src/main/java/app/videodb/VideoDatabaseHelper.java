@@ -51,7 +51,7 @@ public final class VideoDatabaseHelper extends SQLiteOpenHelper {
     public final void insertVideo(VideoBean video) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("defid", video.defId);
+        values.put("defid", video.id);
         values.put("name", video.name);
         values.put("videopath", video.path);
         values.put("folder", video.folder);
@@ -59,8 +59,28 @@ public final class VideoDatabaseHelper extends SQLiteOpenHelper {
         values.put("time", video.time);
         values.put("resolution", video.resolution);
         values.put("duration", video.duration);
-        values.put("def3", video.def3);
+        values.put("def3", video.uri);
         db.insert("tbl_VIDEO", null, values);
+    }
+
+    /**
+     * Writes a video that starts playing to tbl_his, in place of an earlier row of the same defid.
+     * time is when it was watched, in seconds like the scanned date_modified.
+     */
+    public final void insertHistory(VideoBean video) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("tbl_his", "defid=?", new String[]{video.id});
+        ContentValues values = new ContentValues();
+        values.put("defid", video.id);
+        values.put("name", video.name);
+        values.put("videopath", video.path);
+        values.put("folder", video.folder);
+        values.put("size", video.size);
+        values.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        values.put("resolution", video.resolution);
+        values.put("duration", video.duration);
+        values.put("def3", video.uri);
+        db.insert("tbl_his", null, values);
     }
 
     /**

@@ -2,21 +2,21 @@ package app.videolist;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import pager.BasePagerAdapter;
 
 import java.util.List;
 
 /**
- * Pager adapter that collects fragment removals into one transaction and runs it when the update
- * finishes.
+ * Pager adapter that collects the fragment additions and removals of an update into one
+ * transaction and runs it when the update finishes.
  */
 public final class FragmentTransactionPagerAdapter extends BasePagerAdapter {
     public boolean isExecutingTransaction;
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public Fragment currentPrimaryItem = null;
     public final List fragments;
     public final FragmentManager fragmentManager;
@@ -27,12 +27,32 @@ public final class FragmentTransactionPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
+    public final int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        if (this.currentTransaction == null) {
+            this.currentTransaction = this.fragmentManager.beginTransaction();
+        }
+        Fragment fragment = (Fragment) fragments.get(position);
+        this.currentTransaction.add(container.getId(), fragment);
+        return fragment;
+    }
+
+    @Override
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+        currentPrimaryItem = (Fragment) object;
+    }
+
+    @Override
     public final void destroyItem(Fragment fragment) {
         // Opens one transaction lazily, shared by every removal until finishUpdate.
         if (this.currentTransaction == null) {
-            this.currentTransaction = new BackStackRecord(this.fragmentManager);
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
-        this.currentTransaction.f(fragment);
+        this.currentTransaction.remove(fragment);
         // Drops the primary reference so a removed fragment is not kept.
         if (fragment.equals(currentPrimaryItem)) {
             currentPrimaryItem = null;
@@ -41,16 +61,13 @@ public final class FragmentTransactionPagerAdapter extends BasePagerAdapter {
 
     @Override
     public final void finishUpdate() {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             // Runs the pending transaction right away, guarding against re-entry
             if (!isExecutingTransaction) {
                 try {
                     isExecutingTransaction = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.p.u(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     // Reset in finally so that after an exception, later updates can still run.
                     isExecutingTransaction = false;

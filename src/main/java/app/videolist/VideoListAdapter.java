@@ -25,7 +25,7 @@ import com.bramenex.video.videoplayer.model.VideoBean;
 
 import folder.FolderBean;
 
-import format.MediaFormatter;
+import util.MediaFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,12 +158,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 // getItemViewType. time, duration and size must be decimal longs, e.g. "12345",
                 // and id must fit an int. Any other value throws NumberFormatException.
                 if (viewHolder instanceof TimeViewHolder) {
-                    ((TimeViewHolder) viewHolder).timeText.setText(MediaFormatter.formatDate(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).time)));
+                    ((TimeViewHolder) viewHolder).timeText.setText(MediaFormat.formatDate(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).time)));
                 } else if (viewHolder instanceof HistoryVideoViewHolder) {
                     ((RequestBuilder) Glide.with(context).asBitmap().load(loadThumbnail(Integer.parseInt(((VideoBean) ((ArrayList) this.items).get(position)).id))).apply(new RequestOptions()).error(DrawableIds.ic_launcher)).into(((HistoryVideoViewHolder) viewHolder).thumbnail);
-                    ((HistoryVideoViewHolder) viewHolder).duration.setText(MediaFormatter.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
+                    ((HistoryVideoViewHolder) viewHolder).duration.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
                     ((HistoryVideoViewHolder) viewHolder).name.setText(((VideoBean) ((ArrayList) this.items).get(position)).name);
-                    ((HistoryVideoViewHolder) viewHolder).size.setText(MediaFormatter.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
+                    ((HistoryVideoViewHolder) viewHolder).size.setText(MediaFormat.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
                     ((HistoryVideoViewHolder) viewHolder).moreButton.setOnClickListener(new ItemActionClickListener(this, position, 0));
                     ((HistoryVideoViewHolder) viewHolder).container.setOnClickListener(new ItemActionClickListener(this, position, 1));
                 }
@@ -173,9 +173,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             // is null or fails to load.
             case 2: {
                 ((RequestBuilder) Glide.with(context).asBitmap().load(loadThumbnail(Integer.parseInt(((VideoBean) ((ArrayList) this.items).get(position)).id))).apply(new RequestOptions()).error(DrawableIds.ic_launcher)).into(((LanVideoViewHolder) viewHolder).thumbnail);
-                ((LanVideoViewHolder) viewHolder).duration.setText(MediaFormatter.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
+                ((LanVideoViewHolder) viewHolder).duration.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
                 ((LanVideoViewHolder) viewHolder).name.setText(((VideoBean) ((ArrayList) this.items).get(position)).name);
-                ((LanVideoViewHolder) viewHolder).size.setText(MediaFormatter.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
+                ((LanVideoViewHolder) viewHolder).size.setText(MediaFormat.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
                 ((LanVideoViewHolder) viewHolder).moreButton.setOnClickListener(new MoreClickListener(this, position, 0));
                 ((LanVideoViewHolder) viewHolder).container.setOnClickListener(new MoreClickListener(this, position, 1));
                 return;
@@ -183,9 +183,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             // Same fields as mode 2, bound into the portrait holder with PortraitClickListener.
             default: {
                 ((RequestBuilder) Glide.with(context).asBitmap().load(loadThumbnail(Integer.parseInt(((VideoBean) ((ArrayList) this.items).get(position)).id))).apply(new RequestOptions()).error(DrawableIds.ic_launcher)).into(((PortraitVideoViewHolder) viewHolder).thumbnail);
-                ((PortraitVideoViewHolder) viewHolder).duration.setText(MediaFormatter.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
+                ((PortraitVideoViewHolder) viewHolder).duration.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
                 ((PortraitVideoViewHolder) viewHolder).name.setText(((VideoBean) ((ArrayList) this.items).get(position)).name);
-                ((PortraitVideoViewHolder) viewHolder).size.setText(MediaFormatter.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
+                ((PortraitVideoViewHolder) viewHolder).size.setText(MediaFormat.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
                 ((PortraitVideoViewHolder) viewHolder).moreButton.setOnClickListener(new PortraitClickListener(this, position, 0));
                 ((PortraitVideoViewHolder) viewHolder).container.setOnClickListener(new PortraitClickListener(this, position, 1));
                 return;

@@ -1,35 +1,29 @@
 package app.viewmodel;
 
-import androidx.collection.n_2;
-import androidx.lifecycle.Z_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.ViewModel;
 
-import common.Checks;
+import util.Checks;
 
 /**
- * A view model that holds its entries in values and empties that map when b runs.
+ * A view model that holds its entries in values and empties that map when onCleared runs.
  */
-public final class ClearableViewModel extends Z_2 {
+public final class ClearableViewModel extends ViewModel {
     /**
      * One factory, shared by all callers, that yields instances of this class.
      */
     public static final ViewModelStoreFactory FACTORY = new ViewModelStoreFactory();
-    public final n_2 values = new n_2();
+    public final SparseArrayCompat values = new SparseArrayCompat();
 
     @Override
-    public final void b() {
-        n_2 map = this.values;
-        int size = map.c;
+    public final void onCleared() {
+        SparseArrayCompat map = this.values;
+        int size = map.size();
         if (size > 0) {
             // stored entries are not supported here
-            Checks.verify(map.b[0]);
+            Checks.checkNotNullExpressionValue(map.valueAt(0), "value");
             throw null;
         }
-        Object[] slots = map.b;
-        for (int i = 0; i < size; i++) {
-            slots[i] = null;
-        }
-        // Resetting the count makes the map read as empty, even though the slots were cleared
-        // first.
-        map.c = 0;
+        map.clear();
     }
 }

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.t_2;
 
 public abstract class ViewModelProviderHelper {
-    public static OwnerScopedProvider createProvider(t_2 owner) {
+    public static OwnerScopedProvider createProvider(LifecycleOwner owner) {
         // The cast needs owner to also implement ViewModelStoreOwner. If it does not, this throws
         // ClassCastException.
         return new OwnerScopedProvider(owner, ((ViewModelStoreOwner) owner).getViewModelStore());

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelStoreFactory implements c0_2 {
+public final class ViewModelStoreFactory implements ViewModelProvider.Factory {
     @Override
-    public final Z_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // modelClass is ignored, so every request builds a new ClearableViewModel.
         return new ClearableViewModel();
     }

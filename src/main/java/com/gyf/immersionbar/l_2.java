@@ -4,11 +4,9 @@ import android.app.Fragment;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.W_2;
-
 public final class l_2 extends Fragment {
 
-    public W_2 a;
+    public ImmersionDelegate a;
 
     /**
      * The platform needs this public no-argument constructor to re-create the fragment after a
@@ -22,8 +20,7 @@ public final class l_2 extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (a != null) {
-            getResources().getConfiguration();
-            a.a();
+            a.onActivityCreated(getResources().getConfiguration());
         }
     }
 
@@ -31,17 +28,17 @@ public final class l_2 extends Fragment {
     public void onResume() {
         super.onResume();
         if (a != null) {
-            a.d();
+            a.onResume();
         }
     }
 
     @Override
     public void onDestroyView() {
-        // Clearing a after c() keeps later callbacks from reaching it, so c() runs at most once
+        // Clearing a after onDestroy() keeps later callbacks from reaching it, so it runs at most once
         // per assignment.
         super.onDestroyView();
         if (a != null) {
-            a.c();
+            a.onDestroy();
             a = null;
         }
     }
@@ -50,7 +47,7 @@ public final class l_2 extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (a != null) {
-            a.b();
+            a.onConfigurationChanged(newConfig);
         }
     }
 

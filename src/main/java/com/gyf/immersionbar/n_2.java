@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.fragment.app.P_2;
-
 import java.util.HashMap;
 
 /**
@@ -14,7 +12,7 @@ import java.util.HashMap;
  * access to them must stay on the main thread.
  */
 public final class n_2 implements Handler.Callback {
-    public final String a = g_2.class.getName() + ".";
+    public final String a = ImmersionBar.class.getName() + ".";
     public final HashMap c = new HashMap();
     public final HashMap d = new HashMap();
     public final HashMap f = new HashMap();
@@ -26,7 +24,7 @@ public final class n_2 implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         Object key;
-        // Each what code pairs with one map and one key type: 1 is FragmentManager in c, 2 is P_2
+        // Each what code pairs with one map and one key type: 1 is FragmentManager in c, 2 is androidx's
         // in d, 3 and 4 are String in f and g. A wrong obj type throws ClassCastException, and an
         // absent key is ignored.
         switch (msg.what) {
@@ -35,7 +33,7 @@ public final class n_2 implements Handler.Callback {
                 this.c.remove(key);
                 break;
             case 2:
-                key = (P_2) msg.obj;
+                key = (androidx.fragment.app.FragmentManager) msg.obj;
                 this.d.remove(key);
                 break;
             case 3:

@@ -3,7 +3,6 @@ package com.gyf.immersionbar;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.W_2;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -12,14 +11,13 @@ import androidx.fragment.app.Fragment;
  */
 public final class o_2 extends Fragment {
 
-    public W_2 a;
+    public ImmersionDelegate a;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (a != null) {
-            getResources().getConfiguration();
-            a.a();
+            a.onActivityCreated(getResources().getConfiguration());
         }
     }
 
@@ -27,8 +25,8 @@ public final class o_2 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (a != null) {
-            // Cleared after c() so that a later onResume or configuration change never reaches a.
-            a.c();
+            // Cleared after onDestroy() so that a later onResume or configuration change never reaches a.
+            a.onDestroy();
             a = null;
         }
     }
@@ -37,7 +35,7 @@ public final class o_2 extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (a != null) {
-            a.b();
+            a.onConfigurationChanged(newConfig);
         }
     }
 
@@ -45,7 +43,7 @@ public final class o_2 extends Fragment {
     public void onResume() {
         super.onResume();
         if (a != null) {
-            a.d();
+            a.onResume();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.bramenex.video.videoplayer;
 
-import callbacks.AdLoadCallbackJ;
+import adhandlers.AdEventHandler;
 
-import format.MediaFormat;
+import util.MediaFormat;
 
 import ads.BaseActivity;
 import ads.ColorResources;
@@ -183,20 +183,20 @@ public class FolderListActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void startShowingAds() {
-		if(adController.canShowAds()){
-			// The shared interstitial is shown first, then isShowingAd is set and its callback
+		if(adManager.isLoadAd()){
+			// The shared interstitial is shown first, then isShowing is set and its callback
 			// attached with code 0.
-			InterstitialAd _adInterstitialAd = AdConfig.listInterstitial;
+			InterstitialAd _adInterstitialAd = AdConfig.mainInterstitialAd;
 			if (_adInterstitialAd != null  ){
 				_adInterstitialAd.show(this);
-				AdConfig.isShowingAd = true;
-				AdConfig.attachCallback(this, _adInterstitialAd, new AdLoadCallbackJ(this, 0));
+				AdConfig.isShowing = true;
+				AdConfig.setDismissCallback(this, _adInterstitialAd, new AdEventHandler(this, 0));
 			}
 			try{
 				// A View can have only one parent, so adding a banner still attached elsewhere
 				// throws IllegalStateException, which the catch absorbs.
-				if (AdConfig.showBanner && AdConfig.bannerView != null)
-					bannerContainer.addView(AdConfig.bannerView);
+				if (AdConfig.bannerIsShow && AdConfig.bannerAdView != null)
+					bannerContainer.addView(AdConfig.bannerAdView);
 			} catch (Exception e){
 				e.printStackTrace();
 			}

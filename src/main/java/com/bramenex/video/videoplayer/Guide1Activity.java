@@ -1,6 +1,6 @@
 package com.bramenex.video.videoplayer;
 
-import callbacks.AdLoadCallbackJ;
+import adhandlers.AdEventHandler;
 
 import ads.BaseActivity;
 import ads.SplashAdCallback;
@@ -48,30 +48,30 @@ public class Guide1Activity extends BaseActivity {
     }
 
     private void startShowingAds() {
-        if (adController.canShowAds()) {
+        if (adManager.isLoadAd()) {
             // A cached guide interstitial is shown first. A new one is then requested with the
-            // guide unit id only when fullScreenEnabled is set, and fullScreenLoading keeps that
+            // guide unit id only when showBigCard is set, and fullScreenLoading keeps that
             // flag.
             showAdIfAvailable();
 
-            fullScreenLoading = AdConfig.fullScreenEnabled;
+            fullScreenLoading = AdConfig.showBigCard;
             if (fullScreenLoading) {
                 Log.e("加载全屏---", "initData");
-                AdConfig.loadInterstitial(this, getString(StringIds.ad_unitId_guide), new SplashAdCallback(this, 0), true);
+                AdConfig.loadNativeAd(this, getString(StringIds.ad_unitId_guide), new SplashAdCallback(this, 0), true);
             }
         }
     }
 
     private void showAdIfAvailable() {
-        InterstitialAd interstitialAd = AdConfig.guideInterstitial;
+        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.show(Guide1Activity.this);
-            // Counted as shown and marked isShowingAd right after show(). The callback code here
+            // Counted as shown and marked isShowing right after show(). The callback code here
             // is 1, where FolderListActivity uses 0.
-            adController.onAdShown();
+            adManager.clearSplashAdUserTag();
 
-            AdConfig.isShowingAd = true;
-            AdConfig.attachCallback(this, interstitialAd, new AdLoadCallbackJ(this, 1));
+            AdConfig.isShowing = true;
+            AdConfig.setDismissCallback(this, interstitialAd, new AdEventHandler(this, 1));
         }
     }
 }

@@ -2,9 +2,9 @@ package com.bramenex.video.videoplayer;
 
 import listeners.VideoActionListener;
 
-import callbacks.AdLoadCallbackJ;
+import adhandlers.AdEventHandler;
 
-import utils.FormatUtils;
+import util.MediaFormat;
 
 import ads.BaseActivity;
 import ads.ColorResources;
@@ -32,7 +32,7 @@ import com.bramenex.video.videoplayer.model.VideoBean;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import sorting.DateComparator;
+import sorting.ItemComparator;
 
 /**
  * Shows the watch history grouped under date headers, with a delete-all confirmation panel
@@ -71,9 +71,9 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 
         adapter = new VideoListAdapter(this, new ArrayList<VideoBean>(), 1);
         rv.setAdapter(adapter);
-        adapter.listener = new VideoActionListener(this, 5);
+        adapter.host = new VideoActionListener(this, 5);
 
-        videos = MyApp.historyDb.getHistory();
+        videos = MyApp.cacheManager.getWatchHistory();
         // An empty history leaves the adapter empty and tv_num untouched; addDateHeaders must not
         // be called with an empty list because it reads index 0.
         if (videos.size() > 0) {
@@ -84,7 +84,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
                 totalSize += Double.parseDouble(videos.get(i).size);
             }
             adapter.setItems(addDateHeaders(videos));
-            String size = FormatUtils.formatSize(totalSize);
+            String size = MediaFormat.formatSize(totalSize);
             // For example, 3 videos give "3 videos," followed by the formatted total size.
             tv_num.setText("" + videos.size() + " videos," + size);
         }
@@ -94,7 +94,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     public final ArrayList<VideoBean> addDateHeaders(ArrayList<VideoBean> videos) {
         // Sorts the caller's list in place, so this.videos ends up in the same order. Header rows
         // are bare VideoBeans with only time set.
-        Collections.sort(videos, new DateComparator(this, 3));
+        Collections.sort(videos, new ItemComparator(this, 3));
 
         ArrayList<VideoBean> videoBeans = new ArrayList<>();
         // The first row is always a header carrying the first video's time.
@@ -111,8 +111,8 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
         String oldTime = videos.get(0).time;
         for (int i = 1; i < videos.size(); i++) {
             String newTime = videos.get(i).time;
-            String oldT = FormatUtils.formatDate(Long.parseLong(oldTime));
-            String newT = FormatUtils.formatDate(Long.parseLong(newTime));
+            String oldT = MediaFormat.formatDate(Long.parseLong(oldTime));
+            String newT = MediaFormat.formatDate(Long.parseLong(newTime));
             if (TextUtils.equals(oldT, newT)) {
                 videoBeans.add(videos.get(i));
             } else {
@@ -131,15 +131,15 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void initListeners() {
         //展示插页广告
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
+        InterstitialAd interstitialAd = AdConfig.mainInterstitialAd;
         if (interstitialAd != null) {
-            // adShowing is set right after show and before the dismiss callback is attached.
+            // isShowing is set right after show and before the dismiss callback is attached.
             interstitialAd.show(this);
-            AdConfig.adShowing = true;
-            AdConfig.setDismissCallback(this, interstitialAd, new AdLoadCallbackJ(this, 2));
+            AdConfig.isShowing = true;
+            AdConfig.setDismissCallback(this, interstitialAd, new AdEventHandler(this, 2));
         }
         try {
-            if (AdConfig.bannerEnabled) {
+            if (AdConfig.bannerIsShow) {
                 AdView bannerAdView = AdConfig.bannerAdView;
                 // The banner is one shared AdView. If it is still attached to another parent,
                 // addView throws and the catch skips the banner.
@@ -176,7 +176,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
             rl_del.setVisibility(View.GONE);
         } else if (id == ViewIds.his_pup_del_o) {
             rl_del.setVisibility(View.GONE);
-            SQLiteDatabase database = MyApp.historyDb.getWritableDatabase();
+            SQLiteDatabase database = MyApp.cacheManager.getWritableDatabase();
             // A null where clause deletes every row of tbl_his.
             database.delete("tbl_his", null, null);
             adapter.setItems(new ArrayList<>());

@@ -1,11 +1,11 @@
 package com.bramenex.video.videoplayer;
 
-import preconditions.Checks;
+import util.Checks;
 
 import ads.BannerAdListener;
 import ads.BaseActivity;
 import ads.ColorResources;
-import ads.InterstitialLoadCallback2;
+import ads.MainInterstitialLoadCallback;
 import ads.LayoutIds;
 import ads.MainActivityRunnable;
 import ads.PopupCallback;
@@ -22,7 +22,7 @@ import app.eventbus.Analytics;
 import bus.Subscribe;
 import app.videolist.FragmentTransactionPagerAdapter;
 
-import callbacks.AdLoadCallbackJ;
+import adhandlers.AdEventHandler;
 
 import popup.FeedbackPopup;
 
@@ -160,22 +160,22 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void initListeners() {
 
-        // The home interstitial is shown only when adManager allows it, and markAdShown records
-        // the showing.
-        boolean adAllowed = adManager.isAdAllowed();
+        // The home interstitial is shown only when adManager allows it, and clearSplashAdUserTag
+        // records the showing.
+        boolean adAllowed = adManager.isLoadAd();
         if (adAllowed) {
-            InterstitialAd homeAd = AdConfig.homeInterstitialAd;
+            InterstitialAd homeAd = AdConfig.interstitialAd;
             if (homeAd != null) {
                 homeAd.show(this);
-                adManager.markAdShown();
-                AdConfig.adShowing = true;
-                AdConfig.setDismissCallback(this, homeAd, new AdLoadCallbackJ(this, 4));
+                adManager.clearSplashAdUserTag();
+                AdConfig.isShowing = true;
+                AdConfig.setDismissCallback(this, homeAd, new AdEventHandler(this, 4));
             }
             //进入首页插屏广告
-            if (AdConfig.homeInterstitialEnabled) {
+            if (AdConfig.innerCp) {
                 String adUnitId = this.getString(StringIds.ad_unitId_home_cp);
-                InterstitialLoadCallback2 callback = new InterstitialLoadCallback2(this);
-                Checks.checkParameterNotNull(adUnitId, "adUnitId");
+                MainInterstitialLoadCallback callback = new MainInterstitialLoadCallback(this);
+                Checks.checkNotNullParameter(adUnitId, "adUnitId");
                 InterstitialLoader loader = new InterstitialLoader(this, adUnitId, callback);
                 // The next home interstitial loads only after MobileAds initialization completes,
                 // because the loader is passed as the completion listener.
@@ -185,19 +185,19 @@ public class MainActivity extends BaseActivity {
 
         // Counts entries until feedback has been shown. The prompt appears on the 3rd and 5th
         // entry only, and counting stops once "feedback_is_show" becomes true.
-        if (!adManager.preferences.getBoolean("feedback_is_show", false)) {
-            int enterCount = adManager.preferences.getInt("enter_count", 0);
+        if (!adManager.prefs.getBoolean("feedback_is_show", false)) {
+            int enterCount = adManager.prefs.getInt("enter_count", 0);
             enterCount++;
 
-            SharedPreferences sharedPreferences = adManager.preferences;
-            Checks.checkValueNotNull(sharedPreferences, "mSharedPreference");
+            SharedPreferences sharedPreferences = adManager.prefs;
+            Checks.checkNotNullExpressionValue(sharedPreferences, "mSharedPreference");
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            Checks.checkValueNotNull(edit, "editor");
+            Checks.checkNotNullExpressionValue(edit, "editor");
             edit.putInt("enter_count", enterCount);
             // apply writes asynchronously; the value in memory is updated at once.
             edit.apply();
             if (enterCount == 3 || enterCount == 5) {
-                if (!AdConfig.feedbackSuppressed) {
+                if (!AdConfig.popupShown) {
                     popup = new FeedbackPopup(this, new PopupCallback(this, 1));
                     try {
                         // Posting defers the popup until the root view has been laid out.
@@ -220,9 +220,9 @@ public class MainActivity extends BaseActivity {
             if (homeFragment != null) {
                 homeFragment.refreshVideos();
             }
-            boolean bool = adManager.preferences.getBoolean("feedback_is_show", false);
+            boolean bool = adManager.prefs.getBoolean("feedback_is_show", false);
             if (!bool) {
-                if (!AdConfig.feedbackSuppressed) {
+                if (!AdConfig.popupShown) {
                     popup = new FeedbackPopup(this, new PopupCallback(this, 0));
                     try {
                         mRoot.post(new MainActivityRunnable(this, 1));
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Banner Ad
-        if (adManager.isAdAllowed() && AdConfig.bannerEnabled) {
+        if (adManager.isLoadAd() && AdConfig.bannerIsShow) {
             AdView adView = new AdView(this);
             adView.setAdUnitId(getString(StringIds.ad_unitId_banner));
             AdSize adSize = null;

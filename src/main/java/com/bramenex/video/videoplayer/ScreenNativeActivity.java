@@ -46,7 +46,7 @@ public class ScreenNativeActivity extends BaseActivity {
         RelativeLayout rl_action = (RelativeLayout) findViewById(ViewIds.rl_action);
         NativeAdView adView = (NativeAdView) findViewById(ViewIds.adView);
 
-        nativeAd = AdConfig.nativeAd;
+        nativeAd = AdConfig.fullScreenNativeAd;
 
         // With no ad loaded, the layout is shown unbound, and the delayed task below is still
         // scheduled.

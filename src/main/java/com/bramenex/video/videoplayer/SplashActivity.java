@@ -1,6 +1,6 @@
 package com.bramenex.video.videoplayer;
 
-import preconditions.Checks;
+import util.Checks;
 
 import referrer.ReferrerClient;
 
@@ -44,7 +44,12 @@ public class SplashActivity extends BaseActivity {
 
     // Opens the language page on first entry, otherwise the main page or the guide
     public static void openNextScreen(SplashActivity activity) {
-        boolean langEnter = activity.adManager.preferences.getBoolean("lang_enter", true);
+        // The splash routes once, whichever load ends first.
+        if (AdConfig.splashNavigated) {
+            return;
+        }
+        AdConfig.splashNavigated = true;
+        boolean langEnter = activity.adManager.prefs.getBoolean("lang_enter", true);
         Bundle bundle = new Bundle();
         bundle.putBoolean("nativeLoadComplete", activity.nativeLoadComplete);
         if (langEnter) {
@@ -55,7 +60,7 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
         } else {
-            activity.startActivity(activity.adManager.preferences.getBoolean("enter_guide", false)
+            activity.startActivity(activity.adManager.prefs.getBoolean("enter_guide", false)
                     ? new Intent(activity, MainActivity.class).putExtras(bundle)
                     : new Intent(activity, Guide1Activity.class));
         }
@@ -82,7 +87,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-
+        AdConfig.splashNavigated = false;
     }
 
     @Override
@@ -101,10 +106,10 @@ public class SplashActivity extends BaseActivity {
      */
     public final void initAds() {
         //开屏插屏广告
-        if (AdConfig.splashInterstitialEnabled) {
+        if (AdConfig.splashIsShow) {
             // The tag defaults to true, so a user with no stored tag counts as new and gets the
             // new-user ad unit.
-            boolean new_old_user = adManager.preferences.getBoolean("splash_ad_user_tag", true);
+            boolean new_old_user = adManager.prefs.getBoolean("splash_ad_user_tag", true);
             String mAdOpenId;
             if (new_old_user) {//new_old_user 为true 新户
                 mAdOpenId = getResources().getString(StringIds.adUnitId_Splash_new);
@@ -113,7 +118,7 @@ public class SplashActivity extends BaseActivity {
             }
             Log.e("tracelog =========", "" + new_old_user);
             InterstitialLoadCallback callback = new InterstitialLoadCallback(SplashActivity.this, new_old_user);
-            Checks.checkParameterNotNull(mAdOpenId, "adUnitId");
+            Checks.checkNotNullParameter(mAdOpenId, "adUnitId");
             InterstitialLoader loader = new InterstitialLoader(this, mAdOpenId, callback);
             // Loading starts only after MobileAds initialization completes, because the loader is
             // the completion listener.
@@ -121,9 +126,13 @@ public class SplashActivity extends BaseActivity {
         }
 
         //语言页面原生广告
-        boolean lang_enter = adManager.preferences.getBoolean("lang_enter", true);
+        boolean lang_enter = adManager.prefs.getBoolean("lang_enter", true);
         if (lang_enter) {
             AdConfig.loadNativeAd(this, this.getString(StringIds.ad_unitId_language), new SplashAdCallback(this, 1), Boolean.FALSE);
+        }
+        // With neither ad to wait for, the splash moves on at once.
+        if (!AdConfig.splashIsShow && !lang_enter) {
+            openNextScreen(this);
         }
     }
 
@@ -131,7 +140,7 @@ public class SplashActivity extends BaseActivity {
     public final void onDestroy() {
         // Released here because the client is held only for this activity's lifetime.
         if (referrerClient != null)
-            referrerClient.release();
+            referrerClient.endConnection();
         super.onDestroy();
     }
 

@@ -1,8 +1,8 @@
 package com.bramenex.video.videoplayer;
 
-import callbacks.AdLoadCallback;
+import adhandlers.AdEventHandler;
 
-import util.MediaUtils;
+import util.MediaFormat;
 
 import ads.BaseActivity;
 import ads.ColorResources;
@@ -40,6 +40,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bramenex.video.videoplayer.app.MyApp;
 import com.bramenex.video.videoplayer.model.VideoBean;
 import com.bramenex.video.videoplayer.view.CustomPlayer;
 import com.bramenex.video.videoplayer.view.VerticalSeekBar;
@@ -98,7 +99,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public final int getStatusBarColor() {
+    public final int getMainColor() {
         return ColorResources.black;
     }
 
@@ -107,26 +108,29 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         return LayoutIds.activity_video;
     }
 
-    @Override
     public final boolean isLightStatusBar() {
         return false;
     }
 
-    @Override
     public final void showInterstitialAd() {
-        // The interstitial lives in a shared static slot. After showing, the same slot is reloaded
-        // and the shown flag is raised.
-        InterstitialAd ad = AdConfig.interstitialAd;
+        // The interstitial lives in a shared static slot. After showing, the shown flag is raised
+        // and its dismissal clears the slot.
+        InterstitialAd ad = AdConfig.mainInterstitialAd;
         if (ad != null) {
             ad.show(this);
-            AdConfig.adShown = true;
-            AdConfig.reload(this, ad, new AdLoadCallback(this, 6));
+            AdConfig.isShowing = true;
+            AdConfig.setDismissCallback(this, ad, new AdEventHandler(this, 6));
         }
     }
 
 
     @Override
-    public final void initView() {
+    public final void initListeners() {
+        showInterstitialAd();
+    }
+
+    @Override
+    public final void initViews() {
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 
@@ -245,9 +249,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         RecyclerView recyclerView = speedRecycler;
         SpeedAdapter adapter = new SpeedAdapter();
         // no speed selected yet
-        adapter.selectedPosition = -1;
+        adapter.selectedIndex = -1;
         adapter.context = this;
-        adapter.items = items;
+        adapter.speeds = items;
         adapter.recyclerView = recyclerView;
         speedAdapter = adapter;
         speedRecycler.setAdapter(adapter);
@@ -286,12 +290,12 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
                 if (videoBean != null) {
                     videoUrl = videoBean.path;
-                    videoTitle = videoBean.title;
+                    videoTitle = videoBean.name;
                     String videoId = videoBean.id;
                     // The duration and id strings on a VideoBean must be numeric, because
                     // Long.parseLong and Integer.parseInt throw otherwise. The same holds in every
                     // track switch below.
-                    videoDuration = MediaUtils.formatDuration(Long.parseLong(videoBean.duration));
+                    videoDuration = MediaFormat.formatDuration(Long.parseLong(videoBean.duration));
                     titleText.setText(videoTitle);
                     // Playback and the thumbnail are set up only when a "bean" extra is present.
                     // Without one, the player stays unset and the title is left empty.
@@ -299,13 +303,14 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
                     player.setUpLazy(videoUrl, false, null, null, "");
                     player.startPlayLogic();
+                    MyApp.cacheManager.insertHistory(videoBean);
                     currentTimeText.setText(CommonUtil.stringForTime(0));
                     totalTimeText.setText(videoDuration);
                     speedButton.setText("1X");
 
                     ImageView imageView = new ImageView(this);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    imageView.setImageBitmap(MediaUtils.loadThumbnail(this, Integer.parseInt(videoId)));
+                    imageView.setImageBitmap(MediaFormat.getVideoThumbnail(this, Integer.parseInt(videoId)));
                     player.setThumbImageView(imageView);
                     player.setVideoAllCallBack(new VideoPlayListener(this));
                 }
@@ -436,8 +441,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             int newWidth;
             int newHeight;
             int orientation = this.getResources().getConfiguration().orientation;
-            int screenWidth = MediaUtils.screenWidth(this);
-            int screenHeight = MediaUtils.screenHeight(this);
+            int screenWidth = MediaFormat.screenWidth(this);
+            int screenHeight = MediaFormat.screenHeight(this);
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (aspectMode == 0) {
@@ -518,13 +523,14 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             currentIndex = prevIndex;
             player.setUpLazy(((VideoBean) videoList.get(currentIndex)).path, false, null, null, "");
             player.startPlayLogic();
-            titleText.setText(((VideoBean) videoList.get(currentIndex)).title);
+            MyApp.cacheManager.insertHistory((VideoBean) videoList.get(currentIndex));
+            titleText.setText(((VideoBean) videoList.get(currentIndex)).name);
             currentTimeText.setText(CommonUtil.stringForTime(0));
-            totalTimeText.setText(MediaUtils.formatDuration(Long.parseLong(((VideoBean) videoList.get(currentIndex)).duration)));
+            totalTimeText.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) videoList.get(currentIndex)).duration)));
 
             ImageView thumbView = new ImageView(this);
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            thumbView.setImageBitmap(MediaUtils.loadThumbnail(this, Integer.parseInt(((VideoBean) videoList.get(currentIndex)).id)));
+            thumbView.setImageBitmap(MediaFormat.getVideoThumbnail(this, Integer.parseInt(((VideoBean) videoList.get(currentIndex)).id)));
             player.setThumbImageView(thumbView);
             // Every track switch resets playback speed to 1.0 and the label to "1X", so the speed
             // button matches the new item.
@@ -540,12 +546,13 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             if (player.getCurrentState() == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE) {
                 player.setUpLazy(((VideoBean) videoList.get(currentIndex)).path, false, null, null, "");
                 player.startPlayLogic();
-                titleText.setText(((VideoBean) videoList.get(currentIndex)).title);
+                MyApp.cacheManager.insertHistory((VideoBean) videoList.get(currentIndex));
+                titleText.setText(((VideoBean) videoList.get(currentIndex)).name);
                 currentTimeText.setText(CommonUtil.stringForTime(0));
-                totalTimeText.setText(MediaUtils.formatDuration(Long.parseLong(((VideoBean) videoList.get(currentIndex)).duration)));
+                totalTimeText.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) videoList.get(currentIndex)).duration)));
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setImageBitmap(MediaUtils.loadThumbnail(this, Integer.parseInt(((VideoBean) videoList.get(currentIndex)).id)));
+                imageView.setImageBitmap(MediaFormat.getVideoThumbnail(this, Integer.parseInt(((VideoBean) videoList.get(currentIndex)).id)));
                 player.setThumbImageView(imageView);
                 player.setSpeedPlaying(1.0f, true);
                 speedButton.setText("1X");
@@ -570,12 +577,13 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             currentIndex++;
             player.setUpLazy(((VideoBean) videoList.get(currentIndex)).path, false, null, null, "");
             player.startPlayLogic();
-            titleText.setText(((VideoBean) videoList.get(currentIndex)).title);
+            MyApp.cacheManager.insertHistory((VideoBean) videoList.get(currentIndex));
+            titleText.setText(((VideoBean) videoList.get(currentIndex)).name);
             currentTimeText.setText(CommonUtil.stringForTime(0));
-            totalTimeText.setText(MediaUtils.formatDuration(Long.parseLong(((VideoBean) videoList.get(currentIndex)).duration)));
+            totalTimeText.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) videoList.get(currentIndex)).duration)));
             ImageView thumbView = new ImageView(this);
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            thumbView.setImageBitmap(MediaUtils.loadThumbnail(this, Integer.parseInt(((VideoBean) videoList.get(currentIndex)).id)));
+            thumbView.setImageBitmap(MediaFormat.getVideoThumbnail(this, Integer.parseInt(((VideoBean) videoList.get(currentIndex)).id)));
             player.setThumbImageView(thumbView);
             player.setSpeedPlaying(1.0f, true);
             speedButton.setText("1X");
@@ -612,7 +620,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
         VideoManager.getInstance().releaseMediaPlayer();
         if (orientationUtils != null) {
-            // This is null-checked, which also covers initView never reaching the OrientationUtils
+            // This is null-checked, which also covers initViews never reaching the OrientationUtils
             // setup.
             orientationUtils.releaseListener();
         }
@@ -673,13 +681,13 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         ViewGroup.LayoutParams params;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             params = player.getLayoutParams();
-            params.width = MediaUtils.screenWidth(this);
+            params.width = MediaFormat.screenWidth(this);
             // Portrait uses two thirds of the screen height, for example 1920 -> 1280.
-            params.height = MediaUtils.screenHeight(this) * 4 / 6;
+            params.height = MediaFormat.screenHeight(this) * 4 / 6;
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params = player.getLayoutParams();
-            params.width = MediaUtils.screenWidth(this);
-            params.height = MediaUtils.screenHeight(this);
+            params.width = MediaFormat.screenWidth(this);
+            params.height = MediaFormat.screenHeight(this);
         } else {
             return;
         }

@@ -37,8 +37,8 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        int clickCount = adManager.preferences.getInt("click_count", 0);
-        long firstTime = adManager.preferences.getLong("first_time", 0L);
+        int clickCount = adManager.prefs.getInt("click_count", 0);
+        long firstTime = adManager.prefs.getLong("first_time", 0L);
         long currentTime = System.currentTimeMillis();
         // Once the click count reaches the limit, ads stay off until intervalMillis has passed
         // since first_time; after that the counter and start time reset and ads are allowed again.

@@ -72,7 +72,7 @@ public class MyApp extends BaseApplication implements Application.ActivityLifecy
         // then written as false, so isFirstLaunch stays true for that run only.
         if (sharedPreferences.getBoolean("is_first_program", true)) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            Checks.l(edit, "editor");
+            Checks.checkNotNullExpressionValue(edit, "editor");
             edit.putBoolean("is_first_program", false);
             edit.apply();
         } else {
@@ -91,7 +91,7 @@ public class MyApp extends BaseApplication implements Application.ActivityLifecy
             e.printStackTrace();
         }
 
-        ProcessLifecycleOwner.o.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -110,7 +110,7 @@ public class MyApp extends BaseApplication implements Application.ActivityLifecy
 
             // Skip while an ad is on screen, a start is being ignored or an app-open ad is still
             // loading, so a second WelcomeActivity is not stacked.
-            if (AdConfig.adShowing || AdConfig.skipNextStart|| AdConfig.isAppOpenAdLoading) {
+            if (AdConfig.isShowing || AdConfig.skipNextStart|| AdConfig.isAppOpenAdLoading) {
                 return;
             }
 

@@ -21,8 +21,8 @@ public final class DiskCacheModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        Checks.m(context, "context");
-        Checks.m(builder, "builder");
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(builder, "builder");
         ImageLock lock = ImageCacheHolder.lock;
         // create the shared holder once
         if (ImageCacheHolder.instance == null) {

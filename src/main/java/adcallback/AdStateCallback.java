@@ -1,0 +1,7 @@
+package adcallback;
+
+/**
+ * Handed to a popup by the screen that opens it.
+ */
+public interface AdStateCallback {
+}

@@ -1,0 +1,7 @@
+package adcallbacks;
+
+/**
+ * What a full-screen ad reports its events to (see app.ads.InterstitialCallback).
+ */
+public interface AdTarget {
+}

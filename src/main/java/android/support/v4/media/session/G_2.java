@@ -1,0 +1,37 @@
+package android.support.v4.media.session;
+
+import ads.VideoListFragment;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Main-thread Handler of a screen, told apart by index: 7 VideoListFragment (what 1 from
+ * VideoScanTask: the scan is done), 8 VideoPlayActivity's controls (postDelayed only).
+ */
+public final class G_2 extends Handler {
+    public final Object owner;
+    public final int index;
+
+    public G_2(Object owner, int index) {
+        super(Looper.getMainLooper());
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (this.index) {
+            case 7:
+                if (message.what == 1) {
+                    VideoListFragment fragment = (VideoListFragment) this.owner;
+                    fragment.loadingLayout.setVisibility(8);
+                    fragment.refreshVideos();
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package androidx.media3.common;
+
+import android.util.Log;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+/**
+ * Index 23: a failed consent update is logged.
+ */
+public final class a_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final int index;
+
+    public a_2(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        Log.w("MainActivity", formError.getErrorCode() + ": " + formError.getMessage());
+    }
+}

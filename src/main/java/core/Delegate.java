@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The delegate that app.holder.SingletonHolder shares.
+ */
+public interface Delegate {
+}
