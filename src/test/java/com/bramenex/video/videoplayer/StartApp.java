@@ -28,6 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.LinkedList;
+
+import ads.ViewIds;
 
 import mediastore.MediaStoreStandIn;
 
@@ -36,7 +39,8 @@ import mediastore.MediaStoreStandIn;
  * activity and follows the app as it routes itself, bringing up each activity that the app starts
  * and granting the storage permission when the app asks, as a user would. It prints the screen
  * reached and its texts and writes target/start-screen.png. -Dstart.folder=DIR makes the media
- * store stand-in list the video files of DIR.
+ * store stand-in list the video files of DIR; -Dstart.taps=ID,ID... taps those views (ads.ViewIds
+ * names) in turn as a user would, each once it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,8 +58,16 @@ public class StartApp {
         ActivityController<? extends Activity> current = Robolectric.buildActivity(SplashActivity.class).setup();
         System.out.println("started: " + SplashActivity.class.getSimpleName());
         ShadowActivity.PermissionsRequest answered = null;
+        LinkedList<String> taps = new LinkedList<>(Arrays.asList(System.getProperty("start.taps", "").split(",")));
+        taps.remove("");
         for (int step = 0; step < 60; step++) {
             settle();
+            View tap = taps.isEmpty() ? null : current.get().findViewById(ViewIds.class.getField(taps.peek()).getInt(null));
+            if (tap != null && tap.isShown()) {
+                tap.performClick();
+                System.out.println("tapped: " + taps.remove());
+                continue;
+            }
             ShadowActivity.PermissionsRequest request = shadowOf(current.get()).getLastRequestedPermission();
             if (request != null && request != answered) {
                 answered = request;
