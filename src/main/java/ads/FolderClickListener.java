@@ -105,7 +105,7 @@ public final class FolderClickListener implements View.OnClickListener {
                     // changes here.
                     writableDatabase.update("tbl_VIDEO", contentValues, "defid=?", new String[]{str2});
                     folderListActivity.videos.clear();
-                    folderListActivity.videos = MyApp.cacheManager.getAllVideos();
+                    folderListActivity.videos = MyApp.cacheManager.getVideosByFolder(folderListActivity.nameText.getText().toString());
                     folderListActivity.portraitAdapter.setItems(folderListActivity.videos);
                     folderListActivity.landscapeAdapter.setItems(folderListActivity.videos);
                     folderListActivity.renameLayout.setVisibility(8);

@@ -72,7 +72,7 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
                         boolean z = false;
                         for (int i = 0; i < allVideos.size(); i++) {
                             VideoBean videoBean2 = allVideos.get(i);
-                            if (videoBean2.id.contains(str2)) {
+                            if (videoBean2.id.equals(str2)) {
                                 z = true;
                                 break;
                             }

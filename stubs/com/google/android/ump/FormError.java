@@ -1,11 +1,11 @@
-// Stand-in for the unserved User Messaging Platform: a consent error; the stand-in never reports one.
+// Stand-in for the unserved User Messaging Platform: a consent error, reported only when a test sets ConsentInformation.updateError.
 package com.google.android.ump;
 
 public final class FormError {
     private final int errorCode;
     private final String message;
 
-    public FormError(int errorCode, String message) {
+    FormError(int errorCode, String message) {
         this.errorCode = errorCode;
         this.message = message;
     }

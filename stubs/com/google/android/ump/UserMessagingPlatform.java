@@ -1,5 +1,5 @@
-// Stand-in for the unserved User Messaging Platform: consent is never required here, so there is no
-// form to show and the dismissal is reported at once, on the main looper, with no error.
+// Stand-in for the unserved User Messaging Platform: there is no form to show; the user counts as having
+// consented and the dismissal is reported at once, on the main looper, with no error.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -15,6 +15,9 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ConsentInformation.consented = true;
+            listener.onConsentFormDismissed(null);
+        });
     }
 }

@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 public final class AdValue {
-    public static final int PRECISE = 3;
+    static final int PRECISE = 3;
 
     private final int precisionType;
     private final long valueMicros;
 
-    public AdValue(int precisionType, long valueMicros) {
+    AdValue(int precisionType, long valueMicros) {
         this.precisionType = precisionType;
         this.valueMicros = valueMicros;
     }

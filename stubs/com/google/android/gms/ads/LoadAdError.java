@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public final class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
+    private LoadAdError(int code, String message) {
         super(code, message);
     }
 

@@ -179,6 +179,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
             SQLiteDatabase database = MyApp.cacheManager.getWritableDatabase();
             // A null where clause deletes every row of tbl_his.
             database.delete("tbl_his", null, null);
+            videos.clear();
             adapter.setItems(new ArrayList<>());
         }
     }

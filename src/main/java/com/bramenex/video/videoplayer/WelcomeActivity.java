@@ -26,6 +26,10 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
+        // initViews has turned ads off and closed the screen.
+        if (!adManager.isLoadAd()) {
+            return;
+        }
         Log.e("openad----", "loadAd");
         // Set before the request so MyApp's foreground handler does not open another
         // WelcomeActivity while this load is pending.
