@@ -1,3 +1,6 @@
+// Stand-in for the device's media store, used only where no device is (the start command and tests
+// under Robolectric register it for the "media" authority). It answers the app's video queries with
+// the video files of one folder: size and date from the file, ids by name order, duration unknown (0).
 package mediastore;
 
 import android.content.ContentProvider;
@@ -9,11 +12,6 @@ import android.net.Uri;
 import java.io.File;
 import java.util.Arrays;
 
-/**
- * Stand-in for the device's media store, used only where no device is (the start command under
- * Robolectric registers it for the "media" authority). It answers the app's video query with the
- * video files of one folder: size and date from the file, ids by name order, duration unknown (0).
- */
 public final class MediaStoreStandIn extends ContentProvider {
     public static File folder;
 

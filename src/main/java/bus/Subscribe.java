@@ -14,8 +14,4 @@ import org.greenrobot.eventbus.ThreadMode;
 @Target(ElementType.METHOD)
 public @interface Subscribe {
     ThreadMode threadMode() default ThreadMode.POSTING;
-
-    boolean sticky() default false;
-
-    int priority() default 0;
 }

@@ -17,31 +17,24 @@ import history.HistoryActionListener;
  */
 public final class VideoActionListener implements HistoryActionListener {
     public final HistoryActivity activity;
-    public final int index;
 
     public VideoActionListener(HistoryActivity activity, int index) {
         this.activity = activity;
-        this.index = index;
     }
 
     @Override
     public final void onHistoryAction(VideoBean videoBean, int position, int action) {
-        HistoryActivity activity = this.activity;
-        switch (this.index) {
-            default:
-                if (action != 0) {
-                    return;
-                }
-                // position counts the date headers, so the playlist index is looked up in videos.
-                Intent intent = new Intent(activity, VideoPlayActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putInt("pos", activity.videos.indexOf(videoBean));
-                bundle.putString("listname", activity.getString(StringIds.history) + " (" + activity.videos.size() + ")");
-                bundle.putParcelable("bean", videoBean);
-                bundle.putParcelableArrayList("lists", activity.videos);
-                intent.putExtras(bundle);
-                activity.startActivity(intent);
-                return;
+        if (action != 0) {
+            return;
         }
+        // position counts the date headers, so the playlist index is looked up in videos.
+        Intent intent = new Intent(activity, VideoPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("pos", activity.videos.indexOf(videoBean));
+        bundle.putString("listname", activity.getString(StringIds.history) + " (" + activity.videos.size() + ")");
+        bundle.putParcelable("bean", videoBean);
+        bundle.putParcelableArrayList("lists", activity.videos);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 }

@@ -25,7 +25,6 @@ import ads.ViewIds;
  */
 public final class FeedbackPopup extends PopupWindow implements View.OnClickListener {
     public final BaseActivity activity;
-    public final AdStateCallback callback;
     public final ImageView[] stars = new ImageView[5];
     public final ImageView faceImage;
     public final TextView titleText;
@@ -36,7 +35,6 @@ public final class FeedbackPopup extends PopupWindow implements View.OnClickList
         super(activity.getLayoutInflater().inflate(LayoutIds.layout_start_popupwindow, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.activity = activity;
-        this.callback = callback;
         View view = getContentView();
         int[] starIds = {ViewIds.iv_star1, ViewIds.iv_star2, ViewIds.iv_star3, ViewIds.iv_star4, ViewIds.iv_star5};
         for (int i = 0; i < 5; i++) {

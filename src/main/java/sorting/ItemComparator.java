@@ -11,11 +11,9 @@ import java.util.Comparator;
  * (HistoryActivity), index 4 puts folders in name order (VideoListFragment).
  */
 public final class ItemComparator implements Comparator {
-    public final Object owner;
     public final int index;
 
     public ItemComparator(Object owner, int index) {
-        this.owner = owner;
         this.index = index;
     }
 

@@ -38,16 +38,7 @@ public final class Analytics {
 
     public synchronized void register(Object subscriber) {
         for (SubscriberMethod subscriberMethod : findSubscriberMethods(subscriber.getClass())) {
-            Subscription subscription = new Subscription(subscriber, subscriberMethod);
-            if (subscriptions.contains(subscription)) {
-                continue;
-            }
-            // Higher priority first; equal priorities keep their registration order.
-            int index = 0;
-            while (index < subscriptions.size() && subscriptions.get(index).subscriberMethod.priority >= subscriberMethod.priority) {
-                index++;
-            }
-            subscriptions.add(index, subscription);
+            subscriptions.addIfAbsent(new Subscription(subscriber, subscriberMethod));
         }
     }
 
@@ -114,10 +105,9 @@ public final class Analytics {
             return cached;
         }
         FindState findState = takeFindState();
-        findState.subscriberClass = subscriberClass;
         Class clazz = subscriberClass;
         // Walks up to the first framework class; a method overridden in a subclass counts once.
-        while (clazz != null && !findState.skipSuperClasses) {
+        while (clazz != null) {
             String name = clazz.getName();
             if (name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.") || name.startsWith("androidx.")) {
                 break;
@@ -128,7 +118,7 @@ public final class Analytics {
                 if (subscribe != null && Modifier.isPublic(modifiers) && !Modifier.isStatic(modifiers) && method.getParameterTypes().length == 1) {
                     Class eventType = method.getParameterTypes()[0];
                     if (findState.checkAdd(method, eventType)) {
-                        findState.subscriberMethods.add(new SubscriberMethod(method, eventType, subscribe.threadMode(), subscribe.priority(), subscribe.sticky()));
+                        findState.subscriberMethods.add(new SubscriberMethod(method, eventType, subscribe.threadMode(), 0, false));
                     }
                 }
             }
@@ -156,10 +146,7 @@ public final class Analytics {
 
     public void releaseFindState(FindState findState) {
         findState.subscriberMethods.clear();
-        findState.anyMethodByEventType.clear();
         findState.subscriberClassByMethodKey.clear();
-        findState.subscriberClass = null;
-        findState.skipSuperClasses = false;
         FindState[] pool = FindStatePool.findStatePool;
         synchronized (pool) {
             for (int i = 0; i < pool.length; i++) {

@@ -42,11 +42,6 @@ public final class FragmentTransactionPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
-        currentPrimaryItem = (Fragment) object;
-    }
-
-    @Override
     public final void destroyItem(Fragment fragment) {
         // Opens one transaction lazily, shared by every removal until finishUpdate.
         if (this.currentTransaction == null) {

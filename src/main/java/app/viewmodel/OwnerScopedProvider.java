@@ -8,11 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Ties an owner to the ClearableViewModel kept in its ViewModelStore.
  */
 public final class OwnerScopedProvider {
-    public final LifecycleOwner owner;
-    public final ClearableViewModel viewModel;
-
     public OwnerScopedProvider(LifecycleOwner owner, ViewModelStore store) {
-        this.owner = owner;
-        this.viewModel = new ViewModelProvider(store, ClearableViewModel.FACTORY).get(ClearableViewModel.class);
+        new ViewModelProvider(store, ClearableViewModel.FACTORY).get(ClearableViewModel.class);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the unserved Firebase Remote Config: no server; fetches succeed at once (real Tasks
-// of play-services-tasks), and a key's value is the one a test set with setValue, else the system
-// property remoteconfig.<key> (so a start command can set it), else Firebase's defaults false and 0.
+// of play-services-tasks), and a key's value is the one a test set with setValue, else the start's
+// setting -Dremoteconfig.KEY=VALUE, else Firebase's defaults false and 0.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -12,7 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     private final Map<String, String> values = new ConcurrentHashMap<>();
-    private FirebaseRemoteConfigSettings settings;
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
@@ -28,7 +27,6 @@ public final class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
@@ -40,22 +38,17 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    private String value(String key) {
+        return values.getOrDefault(key, System.getProperty("remoteconfig." + key));
+    }
+
     public boolean getBoolean(String key) {
-        String value = valueOf(key);
+        String value = value(key);
         return value != null && (value.equalsIgnoreCase("true") || value.equals("1"));
     }
 
     public long getLong(String key) {
-        String value = valueOf(key);
-        try {
-            return value == null ? 0L : Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
-    private String valueOf(String key) {
-        String value = values.get(key);
-        return value != null ? value : System.getProperty("remoteconfig." + key);
+        String value = value(key);
+        return value == null ? 0L : Long.parseLong(value);
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in for the unserved GSYVideoPlayer: makes the media player of each playback from the
-// class the app chose (MyApp chooses Exo2PlayerManager, the default here too).
+// class the app chose (MyApp chooses Exo2PlayerManager).
 package com.shuyu.gsyvideoplayer.player;
 
-import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
-
 public class PlayerFactory {
-    private static Class<? extends IPlayerManager> playManager = Exo2PlayerManager.class;
+    private static Class<? extends IPlayerManager> playManager;
 
     public static void setPlayManager(Class<? extends IPlayerManager> playManager) {
         PlayerFactory.playManager = playManager;

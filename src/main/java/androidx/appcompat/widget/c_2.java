@@ -13,12 +13,10 @@ import ads.SettingsFragment;
 public final class c_2 implements View.OnClickListener {
     public final Object owner;
     public final Object view;
-    public final int index;
 
     public c_2(Object owner, Object view, int index) {
         this.owner = owner;
         this.view = view;
-        this.index = index;
     }
 
     @Override

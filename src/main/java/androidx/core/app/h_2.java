@@ -18,11 +18,9 @@ import java.util.Map;
  */
 public final class h_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ActivityResultCallback<Map<String, Boolean>> {
     public final Object owner;
-    public final int index;
 
     public h_2(Object owner, int index) {
         this.owner = owner;
-        this.index = index;
     }
 
     @Override

@@ -9,10 +9,7 @@ import com.google.android.ump.FormError;
  * Index 23: a failed consent update is logged.
  */
 public final class a_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final int index;
-
     public a_2(int index) {
-        this.index = index;
     }
 
     @Override

@@ -1,20 +1,6 @@
-// Stand-in for the unserved Google Mobile Ads SDK: an error code and its message.
+// Stand-in for the unserved Google Mobile Ads SDK: an ad error. The app reads nothing from it, so it
+// carries nothing.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

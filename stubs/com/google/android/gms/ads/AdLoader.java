@@ -4,8 +4,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -19,17 +17,10 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        TestAds.Fill fill = TestAds.take(TestAds.NATIVE);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill == null) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(LoadAdError.noFill());
-                }
-                return;
-            }
+        TestAds.load(TestAds.NATIVE, fill -> {
             fill.adListener = adListener;
             nativeListener.onNativeAdLoaded(new NativeAd(fill));
-        });
+        }, adListener::onAdFailedToLoad);
     }
 
     public static final class Builder {

@@ -1,19 +1,18 @@
-// Stand-in for the unserved Google Mobile Ads SDK: a banner size in dp.
+// Stand-in for the unserved Google Mobile Ads SDK: a banner size; the banner takes its width from
+// its container, so only the height is kept.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
-    final int width;
     final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
-    /** The full-width banner for that width, 50 dp high. */
+    /** The anchored banner for that width: 50 dp high. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize(50);
     }
 }

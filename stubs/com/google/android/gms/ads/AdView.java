@@ -1,18 +1,14 @@
 // Stand-in for the unserved Google Mobile Ads SDK: a banner view. loadAd reports no fill on the main
 // looper unless a test has queued a banner fill (TestAds); a filled banner takes its size, reports
-// onAdLoaded, and a tap on it or the test's call reports a click.
+// onAdLoaded, and a tap on it or the test's call reports a click. Every ad unit is served alike.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
-    private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
-    private OnPaidEventListener onPaidEventListener;
     private TestAds.Fill fill;
 
     public AdView(Context context) {
@@ -20,7 +16,6 @@ public final class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -29,16 +24,11 @@ public final class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-        if (fill != null) {
-            fill.adListener = adListener;
-        }
     }
 
+    /** Set once the banner has loaded, as the app sets it. */
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-        if (fill != null) {
-            fill.onPaidEventListener = listener;
-        }
+        fill.onPaidEventListener = listener;
     }
 
     public ResponseInfo getResponseInfo() {
@@ -46,26 +36,14 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        TestAds.Fill filled = TestAds.take(TestAds.BANNER);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (filled == null) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(LoadAdError.noFill());
-                }
-                return;
-            }
+        TestAds.load(TestAds.BANNER, filled -> {
             fill = filled;
             filled.ad = this;
             filled.adListener = adListener;
-            filled.onPaidEventListener = onPaidEventListener;
-            if (adSize != null) {
-                setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
-            }
+            setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
             setOnClickListener(v -> filled.click());
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-        });
+            adListener.onAdLoaded();
+        }, adListener::onAdFailedToLoad);
     }
 
     public void destroy() {

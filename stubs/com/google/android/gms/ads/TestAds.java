@@ -3,9 +3,12 @@
 package com.google.android.gms.ads;
 
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayDeque;
 import java.util.List;
+import java.util.function.Consumer;
 
 public final class TestAds {
     public static final int BANNER = 0;
@@ -16,22 +19,32 @@ public final class TestAds {
     private static final List<ArrayDeque<Fill>> queued = List.of(new ArrayDeque<>(), new ArrayDeque<>(), new ArrayDeque<>(), new ArrayDeque<>());
 
     /** Queues a fill for the next load of that kind. */
-    public static synchronized Fill fillNext(int kind) {
+    public static Fill fillNext(int kind) {
         Fill fill = new Fill();
         queued.get(kind).add(fill);
         return fill;
     }
 
     /** Drops every queued fill. */
-    public static synchronized void reset() {
+    public static void reset() {
         for (ArrayDeque<Fill> queue : queued) {
             queue.clear();
         }
     }
 
-    /** Taken by the stand-in's loads: the next queued fill of that kind, or null for no fill. */
-    public static synchronized Fill take(int kind) {
-        return queued.get(kind).poll();
+    /**
+     * The stand-in's loads: takes the next queued fill of that kind now and reports it to loaded, or
+     * no fill to failed, on the main looper, as the SDK reports loads.
+     */
+    public static void load(int kind, Consumer<Fill> loaded, Consumer<LoadAdError> failed) {
+        Fill fill = queued.get(kind).poll();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill == null) {
+                failed.accept(new LoadAdError());
+            } else {
+                loaded.accept(fill);
+            }
+        });
     }
 
     /** One filled ad: its listeners as the app sets them, and the test's controls. */
@@ -40,7 +53,7 @@ public final class TestAds {
         public Object ad;
         public boolean showing;
         /** Native assets, set by the test before the load. */
-        public String headline = "Test ad";
+        public String headline;
         public String body;
         public String callToAction;
         public Drawable icon;
@@ -49,12 +62,14 @@ public final class TestAds {
         public AdListener adListener;
         public OnPaidEventListener onPaidEventListener;
 
-        /** Called by show(): the ad opens full screen. */
-        public void showed() {
-            showing = true;
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
+        /** Called by show(): the ad opens full screen, on the main looper. */
+        public void show() {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                showing = true;
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdShowedFullScreenContent();
+                }
+            });
         }
 
         public void dismiss() {

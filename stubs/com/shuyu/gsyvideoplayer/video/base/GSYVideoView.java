@@ -2,8 +2,9 @@
 // surface_container and thumb), plays through the shared manager (manager.VideoManager, whose
 // playerManager is an android.media.MediaPlayer made by PlayerFactory), keeps the playback state
 // and calls back the app's listeners: the all-video callback on completion and on errors, the
-// progress listener every 300 ms while playing. It draws no controls of its own, so its control
-// and gesture hooks do nothing beyond noting where a touch went down.
+// progress listener every 300 ms while playing. Clicks and touches on the surface and thumb go to
+// the subclass's onClick and onTouch. It draws no controls of its own, so its control and gesture
+// hooks do nothing beyond noting where a touch went down.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import ads.ViewIds;
@@ -43,17 +44,15 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected String mOriginUrl, mTitle;
     protected float mSpeed = 1f;
-    protected boolean mHadPlay, mPauseBeforePrepared, mThumbPlay, mAutoFullWithSize;
+    protected boolean mHadPlay, mPauseBeforePrepared;
     protected boolean mIfCurrentIsFullscreen, mLockCurScreen, mNeedLockFull, mIsTouchWiget, mIsTouchWigetFull,
             mChangePosition, mChangeVolume, mBrightness, mHideKey, mShowVKey;
     protected float mDownX, mDownY;
     protected GestureDetector gestureDetector;
     protected ViewGroup mTextureViewContainer, mThumbImageViewLayout;
-    protected View mThumbImageView;
     protected GSYRenderView mTextureView;
     protected PlayerCallback mVideoAllCallBack;
     protected PlayerEventListener mGSYVideoProgressListener;
-    protected PlayerStateListener mLockClickListener;
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /** While playing, reports progress (percent of the duration), position and duration every 300 ms. */
@@ -255,14 +254,12 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
 
     /** Puts the view into the thumb container, which shows whenever the video is neither playing nor paused. */
     public void setThumbImageView(View view) {
-        mThumbImageView = view;
         mThumbImageViewLayout.removeAllViews();
         mThumbImageViewLayout.addView(view, new ViewGroup.LayoutParams(-1, -1));
     }
 
-    /** A click on the thumb starts a player that has not played yet. */
+    /** Thumb clicks go to the subclass's onClick, which decides what they do. */
     public void setThumbPlay(boolean thumbPlay) {
-        mThumbPlay = thumbPlay;
     }
 
     public void setVideoAllCallBack(PlayerCallback callBack) {
@@ -273,12 +270,12 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         mGSYVideoProgressListener = listener;
     }
 
+    /** There is no lock view to report clicks of. */
     public void setLockClickListener(PlayerStateListener listener) {
-        mLockClickListener = listener;
     }
 
+    /** The stand-in opens no fullscreen window to fit to the video's size. */
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
     }
 
     public boolean isCurrentMediaListener() {
@@ -308,18 +305,6 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
 
     protected void changeUiToCompleteShow() {
         mThumbImageViewLayout.setVisibility(VISIBLE);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v == mThumbImageViewLayout && mThumbPlay && mCurrentState == CURRENT_STATE_NORMAL) {
-            startPlayLogic();
-        }
-    }
-
-    @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        return false;
     }
 
     protected void touchSurfaceDown(float x, float y) {

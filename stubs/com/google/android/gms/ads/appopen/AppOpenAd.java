@@ -5,8 +5,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -24,18 +22,11 @@ public final class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        TestAds.Fill fill = TestAds.take(TestAds.APP_OPEN);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill == null) {
-                callback.onAdFailedToLoad(LoadAdError.noFill());
-            } else {
-                callback.onAdLoaded(new AppOpenAd(fill));
-            }
-        });
+        TestAds.load(TestAds.APP_OPEN, fill -> callback.onAdLoaded(new AppOpenAd(fill)), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(fill::showed);
+        fill.show();
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

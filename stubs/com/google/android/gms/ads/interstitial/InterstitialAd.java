@@ -5,12 +5,9 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.TestAds;
@@ -24,18 +21,11 @@ public final class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        TestAds.Fill fill = TestAds.take(TestAds.INTERSTITIAL);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill == null) {
-                callback.onAdFailedToLoad(LoadAdError.noFill());
-            } else {
-                callback.onAdLoaded(new InterstitialAd(fill));
-            }
-        });
+        TestAds.load(TestAds.INTERSTITIAL, fill -> callback.onAdLoaded(new InterstitialAd(fill)), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(fill::showed);
+        fill.show();
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
