@@ -115,11 +115,15 @@ public class VideoPlayActivityTest {
 
     @Test
     public void aVideoRowOfTheHomeTabOpensAndPlaysInThePlayer() throws Exception {
-        MyApp.cacheManager.insertVideo(bean(1));
+        File dir = tmp.newFolder("Camera");
+        assertTrue(new File(dir, "v1.mp4").createNewFile());
+        MediaStoreStandIn.folder = dir;
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 5; i++) {
+        // the empty cache starts the first scan of the media store after 1 s
+        for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             idle(300);
         }
