@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import player.PlayerCallback;
@@ -83,12 +84,16 @@ public final class VideoPlayListener implements VideoItemCallback, PlayerCallbac
     }
 
     /**
-     * Goes on by playMode: 0 plays the next item, wrapping to the first, 1 this one again, 2 one at
-     * random.
+     * With the settings switch on (any non-zero int "name" in the "auto" preferences), goes on by
+     * playMode: 0 plays the next item, wrapping to the first, 1 this one again, 2 one at random.
+     * Off, the finished video stays finished.
      */
     @Override // player.PlayerCallback
     public final void onAutoComplete(String url, Object... objects) {
         VideoPlayActivity a = this.activity;
+        if (a.getSharedPreferences("auto", Context.MODE_PRIVATE).getInt("name", 0) == 0) {
+            return;
+        }
         int next = a.playMode == 0 ? (a.currentIndex + 1) % a.videoList.size() : a.playMode == 1 ? a.currentIndex : new Random().nextInt(a.videoList.size());
         playVideo((VideoBean) a.videoList.get(next), next, 0);
     }

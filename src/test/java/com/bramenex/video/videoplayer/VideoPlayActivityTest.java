@@ -182,10 +182,15 @@ public class VideoPlayActivityTest {
     }
 
     @Test
-    public void playModeCyclesWithToastAndIconAndDecidesWhatPlaysOnCompletion() {
+    public void playModeCyclesWithToastAndIconAndDecidesWhatPlaysOnCompletionWhenAutoplayIsOn() {
         start(2);
         idle(60000);
-        assertEquals("list loop wraps to the first", "v1.mp4", text(ViewIds.video_name));
+        assertEquals("autoplay switch off: the finished video stays", "v3.mp4", text(ViewIds.video_name));
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, act.player.getCurrentState());
+        act.getSharedPreferences("auto", Activity.MODE_PRIVATE).edit().putInt("name", 1).commit();
+        tap(ViewIds.video_playorpause);
+        idle(60000);
+        assertEquals("switch on: list loop wraps to the first", "v1.mp4", text(ViewIds.video_name));
         tap(ViewIds.video_playmode);
         assertEquals("Single tune circulation", ShadowToast.getTextOfLatestToast());
         assertEquals(DrawableIds.ic_video8_1, background(ViewIds.video_playmode));
