@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,8 +43,8 @@ import mediastore.MediaStoreStandIn;
  * activity and follows the app as it routes itself, bringing up each activity that the app starts
  * and granting the storage permission when the app asks, as a user would. It prints the screen
  * reached and its texts and writes target/start-screen.png. -Dstart.folder=DIR makes the media
- * store stand-in list the video files of DIR; -Dstart.taps=ID,ID... taps those views (ads.ViewIds
- * names) in turn as a user would, each once it shows.
+ * store stand-in list the video files of DIR, which play for the length it reads; -Dstart.taps=ID,ID...
+ * taps those views (ads.ViewIds names) in turn as a user would, each once it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +58,20 @@ public class StartApp {
         if (!folder.isEmpty()) {
             MediaStoreStandIn.folder = new File(folder);
             Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+            // The host's part for playback: Robolectric's media player plays a video, by its path or
+            // its uri, for the length the media store reads from its file; other sources get its error.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                try (Cursor row = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+                    while (row.moveToNext()) {
+                        int length = row.getInt(row.getColumnIndexOrThrow("duration"));
+                        String uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0)).toString();
+                        if (length > 0 && (source.equals(DataSource.toDataSource(row.getString(1))) || source.equals(DataSource.toDataSource(uri)))) {
+                            return new ShadowMediaPlayer.MediaInfo(length, 0);
+                        }
+                    }
+                }
+                return null;
+            });
         }
         ActivityController<? extends Activity> current = Robolectric.buildActivity(SplashActivity.class).setup();
         System.out.println("started: " + SplashActivity.class.getSimpleName());

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,9 +116,14 @@ public class VideoPlayActivityTest {
     }
 
     @Test
-    public void aVideoRowOfTheHomeTabOpensAndPlaysInThePlayer() throws Exception {
+    public void aVideoRowOfTheHomeTabShowsTheLengthFromItsHeaderAndOpensAndPlaysInThePlayer() throws Exception {
         File dir = tmp.newFolder("Camera");
-        assertTrue(new File(dir, "v1.mp4").createNewFile());
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "v1.mp4"))) {
+            out.write(box("ftyp", "isom".getBytes()));
+            // mvhd version 1: 50100 units at 600 a second, 83.5 s; an audio track of no size, then 640x360
+            out.write(box("moov", box("mvhd", ByteBuffer.allocate(32).put(0, (byte) 1).putInt(20, 600).putLong(24, 50100).array()),
+                    box("trak", box("tkhd", new byte[84])), box("trak", box("tkhd", ByteBuffer.allocate(84).putInt(76, 640 << 16).putInt(80, 360 << 16).array()))));
+        }
         MediaStoreStandIn.folder = dir;
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
@@ -130,13 +137,24 @@ public class VideoPlayActivityTest {
         main.findViewById(ViewIds.frag_video_video).performClick();
         idle(100);
         shadowOf(app).clearNextStartedActivities();
-        main.homeFragment.sortRecycler.getChildAt(0).findViewById(ViewIds.item_video_por_ly).performClick();
+        View row = main.homeFragment.sortRecycler.getChildAt(0);
+        assertEquals("01:23", ((TextView) row.findViewById(ViewIds.item_video_por_dur)).getText().toString());
+        assertEquals("640x360", ((VideoBean) MyApp.cacheManager.getAllVideos().get(0)).resolution);
+        row.findViewById(ViewIds.item_video_por_ly).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
         act = Robolectric.buildActivity(VideoPlayActivity.class, next).setup().get();
         idle(10);
         assertEquals("v1.mp4", text(ViewIds.video_name));
+        assertEquals("01:23", text(ViewIds.video_alltime));
         assertPlaying();
+    }
+
+    /** An ISO base media box: its size, its type, then the payloads. */
+    static byte[] box(String type, byte[]... payloads) {
+        ByteBuffer box = ByteBuffer.allocate(8 + Arrays.stream(payloads).mapToInt(p -> p.length).sum()).putInt(0).put(type.getBytes());
+        Arrays.stream(payloads).forEach(box::put);
+        return box.putInt(0, box.capacity()).array();
     }
 
     @Test
