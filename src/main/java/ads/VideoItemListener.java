@@ -28,7 +28,7 @@ public final class VideoItemListener implements VideoItemCallback, VideoActionLi
         this.owner = owner;
     }
 
-    /** Rows of the portrait list (PortraitClickListener) report here with the same actions. */
+    /** VideoItemCallback's entry, with the same actions as onVideoAction. */
     @Override
     public final void playVideo(VideoBean videoBean, int position, int action) {
         onVideoAction(videoBean, position, action);

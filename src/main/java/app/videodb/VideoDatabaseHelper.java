@@ -51,6 +51,12 @@ public final class VideoDatabaseHelper extends SQLiteOpenHelper {
     public final void insertVideo(VideoBean video) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
+        putColumns(values, video);
+        db.insert("tbl_VIDEO", null, values);
+    }
+
+    /** Puts the video's fields into the columns both tables share. */
+    private static void putColumns(ContentValues values, VideoBean video) {
         values.put("defid", video.id);
         values.put("name", video.name);
         values.put("videopath", video.path);
@@ -60,7 +66,6 @@ public final class VideoDatabaseHelper extends SQLiteOpenHelper {
         values.put("resolution", video.resolution);
         values.put("duration", video.duration);
         values.put("def3", video.uri);
-        db.insert("tbl_VIDEO", null, values);
     }
 
     /**
@@ -71,15 +76,8 @@ public final class VideoDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         db.delete("tbl_his", "defid=?", new String[]{video.id});
         ContentValues values = new ContentValues();
-        values.put("defid", video.id);
-        values.put("name", video.name);
-        values.put("videopath", video.path);
-        values.put("folder", video.folder);
-        values.put("size", video.size);
+        putColumns(values, video);
         values.put("time", String.valueOf(System.currentTimeMillis() / 1000));
-        values.put("resolution", video.resolution);
-        values.put("duration", video.duration);
-        values.put("def3", video.uri);
         db.insert("tbl_his", null, values);
     }
 

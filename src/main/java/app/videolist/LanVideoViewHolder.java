@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Video row for mode 2. Fields are assigned in VideoListAdapter.onCreateViewHolder and are null
  * before that.
+ * The portrait modes use it too, with the item_video_por layout.
  */
 public final class LanVideoViewHolder extends RecyclerView.ViewHolder {
     public TextView duration;

@@ -4,7 +4,7 @@ import com.bramenex.video.videoplayer.model.VideoBean;
 
 public interface VideoItemCallback {
     /**
-     * From PortraitClickListener, action 1 means the more button and 0 a row tap.
+     * From MoreClickListener, action 1 means the more button and 0 a row tap.
      */
     void playVideo(VideoBean videoBean, int position, int action);
 }

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * One adapter for four row layouts, picked by mode: 0 folders, 1 history with date headers, 2 the
- * LanVideoViewHolder layout, and any other value the PortraitVideoViewHolder layout. mode is fixed
+ * LanVideoViewHolder layout, and any other value the item_video_por layout. mode is fixed
  * at construction, so items must match it: FolderBean for mode 0 and VideoBean for all others.
  */
 public final class VideoListAdapter extends RecyclerView.Adapter {
@@ -42,7 +42,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     /**
      * Click target. Its required type depends on mode: VideoItemListener for 0,
      * HistoryActionListener for 1, VideoActionListener for 2. Other modes hand it to
-     * PortraitClickListener.
+     * MoreClickListener, which also takes a VideoItemCallback.
      */
     public Object host;
 
@@ -180,14 +180,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 ((LanVideoViewHolder) viewHolder).container.setOnClickListener(new MoreClickListener(this, position, 1));
                 return;
             }
-            // Same fields as mode 2, bound into the portrait holder with PortraitClickListener.
+            // Same fields and listener as mode 2, from the portrait layout.
             default: {
-                ((RequestBuilder) Glide.with(context).asBitmap().load(loadThumbnail(Integer.parseInt(((VideoBean) ((ArrayList) this.items).get(position)).id))).apply(new RequestOptions()).error(DrawableIds.ic_launcher)).into(((PortraitVideoViewHolder) viewHolder).thumbnail);
-                ((PortraitVideoViewHolder) viewHolder).duration.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
-                ((PortraitVideoViewHolder) viewHolder).name.setText(((VideoBean) ((ArrayList) this.items).get(position)).name);
-                ((PortraitVideoViewHolder) viewHolder).size.setText(MediaFormat.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
-                ((PortraitVideoViewHolder) viewHolder).moreButton.setOnClickListener(new PortraitClickListener(this, position, 0));
-                ((PortraitVideoViewHolder) viewHolder).container.setOnClickListener(new PortraitClickListener(this, position, 1));
+                ((RequestBuilder) Glide.with(context).asBitmap().load(loadThumbnail(Integer.parseInt(((VideoBean) ((ArrayList) this.items).get(position)).id))).apply(new RequestOptions()).error(DrawableIds.ic_launcher)).into(((LanVideoViewHolder) viewHolder).thumbnail);
+                ((LanVideoViewHolder) viewHolder).duration.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
+                ((LanVideoViewHolder) viewHolder).name.setText(((VideoBean) ((ArrayList) this.items).get(position)).name);
+                ((LanVideoViewHolder) viewHolder).size.setText(MediaFormat.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
+                ((LanVideoViewHolder) viewHolder).moreButton.setOnClickListener(new MoreClickListener(this, position, 0));
+                ((LanVideoViewHolder) viewHolder).container.setOnClickListener(new MoreClickListener(this, position, 1));
                 return;
             }
         }
@@ -242,7 +242,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_video_por, parent, false);
-                PortraitVideoViewHolder portraitVideoViewHolder = new PortraitVideoViewHolder(itemView);
+                LanVideoViewHolder portraitVideoViewHolder = new LanVideoViewHolder(itemView);
                 portraitVideoViewHolder.duration = (TextView) itemView.findViewById(ViewIds.item_video_por_dur);
                 portraitVideoViewHolder.name = (TextView) itemView.findViewById(ViewIds.item_video_por_name);
                 portraitVideoViewHolder.size = (TextView) itemView.findViewById(ViewIds.item_video_por_size);
