@@ -170,17 +170,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 return;
             }
             // The bitmap is loaded before Glide sees it. Glide shows ic_launcher when that bitmap
-            // is null or fails to load.
-            case 2: {
-                ((RequestBuilder) Glide.with(context).asBitmap().load(loadThumbnail(Integer.parseInt(((VideoBean) ((ArrayList) this.items).get(position)).id))).apply(new RequestOptions()).error(DrawableIds.ic_launcher)).into(((LanVideoViewHolder) viewHolder).thumbnail);
-                ((LanVideoViewHolder) viewHolder).duration.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
-                ((LanVideoViewHolder) viewHolder).name.setText(((VideoBean) ((ArrayList) this.items).get(position)).name);
-                ((LanVideoViewHolder) viewHolder).size.setText(MediaFormat.formatSize(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).size)));
-                ((LanVideoViewHolder) viewHolder).moreButton.setOnClickListener(new MoreClickListener(this, position, 0));
-                ((LanVideoViewHolder) viewHolder).container.setOnClickListener(new MoreClickListener(this, position, 1));
-                return;
-            }
-            // Same fields and listener as mode 2, from the portrait layout.
+            // is null or fails to load. The portrait modes bind the same fields from their layout.
+            case 2:
             default: {
                 ((RequestBuilder) Glide.with(context).asBitmap().load(loadThumbnail(Integer.parseInt(((VideoBean) ((ArrayList) this.items).get(position)).id))).apply(new RequestOptions()).error(DrawableIds.ic_launcher)).into(((LanVideoViewHolder) viewHolder).thumbnail);
                 ((LanVideoViewHolder) viewHolder).duration.setText(MediaFormat.formatDuration(Long.parseLong(((VideoBean) ((ArrayList) this.items).get(position)).duration)));
