@@ -68,9 +68,10 @@ public final class FolderClickListener implements View.OnClickListener {
                 VideoBean videoBean = folderListActivity.selectedVideo;
                 if (videoBean != null) {
                     String str = videoBean.name;
-                    // The format runs from the first dot, so "clip.final.mp4" shows as "finalmp4".
-                    // The name must contain a dot, or substring throws.
-                    String substring = str.substring(str.indexOf('.'), str.length());
+                    // The format runs from the last dot, so "clip.final.mp4" shows as "mp4". A name
+                    // without a dot gives an empty format.
+                    int dot = str.lastIndexOf('.');
+                    String substring = dot >= 0 ? str.substring(dot, str.length()) : "";
                     folderListActivity.detailText1.setText(str);
                     folderListActivity.detailText2.setText(videoBean.path);
                     // Size, date and duration are stored as strings and must parse as long.

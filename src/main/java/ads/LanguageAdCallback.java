@@ -45,6 +45,7 @@ public final class LanguageAdCallback implements AdEventCallback {
         LanguageSelectActivity activity = this.activity;
         if (activity.isFinishing() || activity.isDestroyed() || activity.isChangingConfigurations()) {
             nativeAd.destroy();
+            return;
         }
         FrameLayout container = activity.adContainer;
         // Events and display happen only when the activity has a container. Without one the ad is

@@ -100,6 +100,7 @@ public final class SplashAdCallback implements AdEventCallback {
                 activity.adShown = true;
                 if (activity.isFinishing() || activity.isDestroyed() || activity.isChangingConfigurations()) {
                     nativeAd.destroy();
+                    return;
                 }
                 // The previous shared ad is destroyed before it is replaced, so AdConfig holds one
                 // full-screen native ad at a time.
@@ -121,6 +122,7 @@ public final class SplashAdCallback implements AdEventCallback {
                 SplashActivity splashActivity = (SplashActivity) target;
                 if (splashActivity.isFinishing() || splashActivity.isDestroyed() || splashActivity.isChangingConfigurations()) {
                     nativeAd.destroy();
+                    return;
                 }
                 NativeAd oldLanguageAd = AdConfig.languageNativeAd;
                 if (oldLanguageAd != null) {

@@ -9,6 +9,7 @@ import util.MediaFormat;
 import ads.BaseActivity;
 import ads.ColorResources;
 import ads.LayoutIds;
+import ads.StringIds;
 import ads.ViewIds;
 
 import app.ads.AdConfig;
@@ -181,6 +182,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
             database.delete("tbl_his", null, null);
             videos.clear();
             adapter.setItems(new ArrayList<>());
+            tv_num.setText(StringIds.videos);
         }
     }
 

@@ -95,6 +95,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      */
     public boolean hasVideoBean = false;
 
+    /** False while the user's own pause holds, so onResume leaves the video paused. */
+    public boolean resumeOnReturn = true;
+
     public OrientationUtils orientationUtils;
 
 
@@ -318,6 +321,11 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     // Both playlist recyclers share this one adapter, so a single setItems fills
                     // the portrait and landscape lists.
                     playlistAdapter.setItems(videoList);
+                }
+                // A single video sent with no "lists" extra is the track list that next and replay
+                // read, while the playlist panel stays empty.
+                if (videoList == null && videoBean != null) {
+                    videoList = new ArrayList(java.util.List.of(videoBean));
                 }
             }
         }
@@ -630,6 +638,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onPause() {
         super.onPause();
+        // A video the user paused stays paused when the screen comes back.
+        resumeOnReturn = player.getCurrentState() != GSYVideoView.CURRENT_STATE_PAUSE;
         // Pause and resume are forwarded only when the shared manager has a listener attached.
         if (VideoManager.getInstance().listener() != null) {
             VideoManager.getInstance().listener().onVideoPause();
@@ -639,7 +649,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onResume() {
         super.onResume();
-        if (VideoManager.getInstance().listener() != null) {
+        if (resumeOnReturn && VideoManager.getInstance().listener() != null) {
             VideoManager.getInstance().listener().onVideoResume();
         }
     }

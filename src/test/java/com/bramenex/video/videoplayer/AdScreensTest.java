@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.TestAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -37,6 +38,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.LanguageAdCallback;
+import ads.SplashAdCallback;
 import ads.StringIds;
 import ads.ViewIds;
 import app.ads.AdConfig;
@@ -214,6 +217,29 @@ public class AdScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         screen.iv_close.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNativeAdThatLoadsAsItsScreenFinishesIsNeitherKeptNorShown() {
+        // Each screen's own load found no fill; an ad that then arrives at the finishing screen is dropped.
+        SplashActivity splash = start(SplashActivity.class);
+        splash.finish();
+        new SplashAdCallback(splash, 1).onNativeAdLoaded(new NativeAd(new TestAds.Fill()));
+        assertNull(AdConfig.languageNativeAd);
+
+        LanguageSelectActivity page = start(LanguageSelectActivity.class);
+        page.finish();
+        new LanguageAdCallback(page, false).onNativeAdLoaded(new NativeAd(new TestAds.Fill()));
+        assertFalse(logged("language_ad_impression"));
+        assertNull(page.adContainer.findViewById(ViewIds.tv_ad_title));
+
+        // The guide keeps the full-screen ad it already held.
+        AdConfig.showBigCard = true;
+        Guide1Activity guide = start(Guide1Activity.class);
+        guide.finish();
+        NativeAd held = AdConfig.fullScreenNativeAd = new NativeAd(new TestAds.Fill());
+        new SplashAdCallback(guide, 0).onNativeAdLoaded(new NativeAd(new TestAds.Fill()));
+        assertSame(held, AdConfig.fullScreenNativeAd);
     }
 
     @Test

@@ -233,6 +233,17 @@ public class FolderListActivityTest {
         assertEquals(util.MediaFormat.formatDuration(9), screen.detailText6.getText().toString());
         tap(screen, ViewIds.video_pup_dtl_ly);
         assertEquals(View.GONE, screen.detailPopup.getVisibility());
+        // The format is the text after the last dot, and empty for a name with none.
+        for (String[] renamed : new String[][]{{"z.v2.mp4", "mp4"}, {"z", ""}}) {
+            row(screen.portraitRecyclerView, 0, ViewIds.item_video_por_more).performClick();
+            tap(screen, ViewIds.frag_video_pup_more_rename);
+            screen.renameEditText.setText(renamed[0]);
+            tap(screen, ViewIds.frag_video_pup_rename_o);
+            row(screen.portraitRecyclerView, 0, ViewIds.item_video_por_more).performClick();
+            tap(screen, ViewIds.frag_video_pup_more_dtl);
+            assertEquals(renamed[0], screen.detailText1.getText().toString());
+            assertEquals(renamed[1], screen.detailText5.getText().toString());
+        }
     }
 
     @Test

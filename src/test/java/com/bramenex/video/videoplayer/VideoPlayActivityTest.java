@@ -200,6 +200,23 @@ public class VideoPlayActivityTest {
     }
 
     @Test
+    public void aSingleVideoSentWithNoListStaysAtNextAndReplaysOnceEnded() {
+        Intent single = intent(0);
+        single.removeExtra("lists");
+        controller = Robolectric.buildActivity(VideoPlayActivity.class, single).setup();
+        act = controller.get();
+        idle(10);
+        tap(ViewIds.video_next);
+        assertEquals("v1.mp4", text(ViewIds.video_name));
+        assertEquals(0, act.playlistAdapter.getItemCount());
+        idle(60000);
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, act.player.getCurrentState());
+        tap(ViewIds.video_playorpause);
+        assertPlaying();
+        assertEquals("v1.mp4", text(ViewIds.video_name));
+    }
+
+    @Test
     public void playModeCyclesWithToastAndIconAndDecidesWhatPlaysOnCompletionWhenAutoplayIsOn() {
         start(2);
         idle(60000);

@@ -44,6 +44,9 @@ public class MyApp extends BaseApplication implements Application.ActivityLifecy
     }
 
     public final void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     public final void onActivityPaused(Activity activity) {
