@@ -53,6 +53,7 @@ import manager.VideoManager;
 import manager.VideoManagerImpl;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class VideoPlayActivity extends BaseActivity implements View.OnClickListener {
 
@@ -325,7 +326,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 // A single video sent with no "lists" extra is the track list that next and replay
                 // read, while the playlist panel stays empty.
                 if (videoList == null && videoBean != null) {
-                    videoList = new ArrayList(java.util.List.of(videoBean));
+                    videoList = new ArrayList(List.of(videoBean));
                 }
             }
         }

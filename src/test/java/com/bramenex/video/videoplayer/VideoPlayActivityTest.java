@@ -80,7 +80,11 @@ public class VideoPlayActivityTest {
     }
 
     void start(int pos) {
-        controller = Robolectric.buildActivity(VideoPlayActivity.class, intent(pos)).setup();
+        start(intent(pos));
+    }
+
+    void start(Intent intent) {
+        controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         act = controller.get();
         idle(10);
     }
@@ -203,9 +207,7 @@ public class VideoPlayActivityTest {
     public void aSingleVideoSentWithNoListStaysAtNextAndReplaysOnceEnded() {
         Intent single = intent(0);
         single.removeExtra("lists");
-        controller = Robolectric.buildActivity(VideoPlayActivity.class, single).setup();
-        act = controller.get();
-        idle(10);
+        start(single);
         tap(ViewIds.video_next);
         assertEquals("v1.mp4", text(ViewIds.video_name));
         assertEquals(0, act.playlistAdapter.getItemCount());
