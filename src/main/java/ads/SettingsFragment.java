@@ -50,7 +50,7 @@ public class SettingsFragment extends Fragment {
         }
         switchOn = enabled;
         ImageView switchImage = root.findViewById(ViewIds.set_sw);
-        switchImage.setOnClickListener(new androidx.appcompat.widget.c_2(this, switchImage, 3));
+        switchImage.setOnClickListener(new androidx.appcompat.widget.SwitchClickListener(this, switchImage, 3));
         // The icon reflects the stored state only at creation time.
         switchImage.setBackgroundResource(switchOn
                 ? DrawableIds.switch_on

@@ -142,7 +142,7 @@ public final class SplashInitListener implements OnInitializationCompleteListene
         } else {
             // When prefs are not ready, the work moves to a new thread and nothing else runs in
             // this call.
-            new Thread(new androidx.activity.i_2(this, 15)).start();
+            new Thread(new androidx.activity.DeferredTask(this, 15)).start();
         }
     }
 }

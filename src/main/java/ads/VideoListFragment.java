@@ -81,7 +81,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
     public String videoSummary = "";
     public ArrayList<VideoBean> videoList = new ArrayList<>();
     public VideoBean selectedVideo = null;
-    public final android.support.v4.media.session.G_2 handler = new android.support.v4.media.session.G_2(this, 7);
+    public final android.support.v4.media.session.ScreenHandler handler = new android.support.v4.media.session.ScreenHandler(this, 7);
 
     /**
      * Returns true only when nothing needs requesting. Otherwise it launches the request and
@@ -276,7 +276,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // registerForActivityResult must run before the fragment reaches STARTED. onCreateView
         // runs before onStart, which meets that.
-        this.permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new androidx.core.app.h_2(this, 23));
+        this.permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new androidx.core.app.AppResultCallback(this, 23));
         View inflate = layoutInflater.inflate(LayoutIds.frag_video, viewGroup, false);
         this.refreshButton = (ImageView) inflate.findViewById(ViewIds.frag_video_shuax);
         this.historyButton = (ImageView) inflate.findViewById(ViewIds.frag_video_his);
@@ -319,7 +319,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
                 new VideoScanTask(this).execute(new Void[0]);
             }
         } else {
-            this.handler.postDelayed(new androidx.activity.i_2(this, 16), 1000L);
+            this.handler.postDelayed(new androidx.activity.DeferredTask(this, 16), 1000L);
         }
         this.sortPanel = (RelativeLayout) inflate.findViewById(ViewIds.frag_video_pup_sort);
         this.sortPanel.setOnClickListener(new VideoMenuClickListener(this, 9));

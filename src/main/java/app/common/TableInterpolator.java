@@ -2,7 +2,7 @@ package app.common;
 
 import android.view.animation.Interpolator;
 
-import androidx.media3.exoplayer.z_2;
+import androidx.media3.exoplayer.LinearStep;
 
 /**
  * Maps an input in [0, 1] onto an evenly spaced table of values. The table needs at least two
@@ -31,6 +31,6 @@ public abstract class TableInterpolator implements Interpolator {
         float diff = input - quantized;
         float weight = diff / step;
         // interpolates between the two neighbouring table entries
-        return z_2.c(values[position + 1], values[position], weight, values[position]);
+        return LinearStep.apply(values[position + 1], values[position], weight, values[position]);
     }
 }

@@ -1,8 +1,8 @@
 package app.mediasession;
 
-import android.support.v4.media.session.F_2;
+import android.support.v4.media.session.VolumeProviderBase;
 
-public final class CompatVolumeProvider extends F_2 {
+public final class CompatVolumeProvider extends VolumeProviderBase {
     /**
      * The int is passed unchanged to the superclass constructor.
      */

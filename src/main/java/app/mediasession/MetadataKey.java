@@ -19,7 +19,7 @@ public final class MetadataKey {
         // From API 28 the delegate is a PlatformPackageKeyData, otherwise a plain PackageKeyData.
         if (Build.VERSION.SDK_INT >= 28) {
             this.delegate = new PlatformPackageKeyData(packageName, majorVersion, minorVersion);
-            androidx.emoji2.text.b_2.s(packageName, majorVersion, minorVersion);
+            androidx.emoji2.text.PlatformRemoteUserInfo.create(packageName, majorVersion, minorVersion);
         } else {
             this.delegate = new PackageKeyData(packageName, majorVersion, minorVersion);
         }

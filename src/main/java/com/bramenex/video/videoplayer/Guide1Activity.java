@@ -39,7 +39,7 @@ public class Guide1Activity extends BaseActivity {
         guideView = findViewById(ViewIds.mGuideView);
         loadingView = findViewById(ViewIds.mLoadingView);
 
-        findViewById(ViewIds.rl_next).setOnClickListener(new androidx.appcompat.app.c_2(this, 2));
+        findViewById(ViewIds.rl_next).setOnClickListener(new androidx.appcompat.app.NextScreenClickListener(this, 2));
     }
 
     @Override

@@ -40,7 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.h_2;
+import androidx.core.app.AppResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity {
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                new h_2(this, 22),
-                new androidx.media3.common.a_2(23));
+                new AppResultCallback(this, 22),
+                new androidx.media3.common.ConsentFailureLogger(23));
 
         // The consent update is asynchronous, so canRequestAds here reflects consent stored
         // earlier. getAndSet lets the ad init thread start at most once while the flag stays set.

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-import androidx.appcompat.app.c_2;
+import androidx.activity.DeferredTask;
+import androidx.appcompat.app.NextScreenClickListener;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -33,7 +33,7 @@ public class ScreenNativeActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        iv_close.setOnClickListener(new c_2(this, 3));
+        iv_close.setOnClickListener(new NextScreenClickListener(this, 3));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ScreenNativeActivity extends BaseActivity {
         }
 
         // Runs 3 s after setup, on the main thread's looper.
-        new Handler().postDelayed(new i_2(this, 14), 3000);
+        new Handler().postDelayed(new DeferredTask(this, 14), 3000);
     }
 
     @Override

@@ -26,7 +26,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.support.v4.media.session.G_2;
+import android.support.v4.media.session.ScreenHandler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +64,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      * Delayed tasks that hide the controls are posted here. The lock toggle clears everything
      * queued on it.
      */
-    public final G_2 controlsHandler = new G_2(this, 8);
+    public final ScreenHandler controlsHandler = new ScreenHandler(this, 8);
     public RelativeLayout coverLayout;
     public LinearLayout titleBar, bottomBar, failPanel;
     public ImageView backButton, playlistButton, moreButton, playModeButton, volumeToggleButton, nightButton, aspectButton, fullscreenButton, preButton, playPauseButton, nextButton, lockButton;

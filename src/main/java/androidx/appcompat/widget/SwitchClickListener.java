@@ -10,11 +10,11 @@ import ads.SettingsFragment;
 /**
  * Index 3: the settings switch, stored as "name" in the "auto" preferences.
  */
-public final class c_2 implements View.OnClickListener {
+public final class SwitchClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object view;
 
-    public c_2(Object owner, Object view, int index) {
+    public SwitchClickListener(Object owner, Object view, int index) {
         this.owner = owner;
         this.view = view;
     }

@@ -11,11 +11,11 @@ import com.bramenex.video.videoplayer.ScreenNativeActivity;
 /**
  * Index 2: the guide's next button. Index 3: the native-ad screen's close button.
  */
-public final class c_2 implements View.OnClickListener {
+public final class NextScreenClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
 
-    public c_2(Object owner, int index) {
+    public NextScreenClickListener(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -10,11 +10,11 @@ import android.os.Message;
  * Main-thread Handler of a screen, told apart by index: 7 VideoListFragment (what 1 from
  * VideoScanTask: the scan is done), 8 VideoPlayActivity's controls (postDelayed only).
  */
-public final class G_2 extends Handler {
+public final class ScreenHandler extends Handler {
     public final Object owner;
     public final int index;
 
-    public G_2(Object owner, int index) {
+    public ScreenHandler(Object owner, int index) {
         super(Looper.getMainLooper());
         this.owner = owner;
         this.index = index;

@@ -16,10 +16,10 @@ import java.util.Map;
  * The app's own result callbacks, told apart by index: 22 MainActivity's consent-info update,
  * 23 VideoListFragment's storage permission result.
  */
-public final class h_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ActivityResultCallback<Map<String, Boolean>> {
+public final class AppResultCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ActivityResultCallback<Map<String, Boolean>> {
     public final Object owner;
 
-    public h_2(Object owner, int index) {
+    public AppResultCallback(Object owner, int index) {
         this.owner = owner;
     }
 

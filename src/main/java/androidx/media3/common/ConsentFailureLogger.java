@@ -8,8 +8,8 @@ import com.google.android.ump.FormError;
 /**
  * Index 23: a failed consent update is logged.
  */
-public final class a_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public a_2(int index) {
+public final class ConsentFailureLogger implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public ConsentFailureLogger(int index) {
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.bramenex.video.videoplayer.SplashActivity;
  * The app's own deferred tasks, told apart by index: 14 ScreenNativeActivity 3 s after setup,
  * 15 SplashInitListener's path when ads may not load, 16 VideoListFragment's first scan.
  */
-public final class i_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     public final Object owner;
     public final int index;
 
-    public i_2(Object owner, int index) {
+    public DeferredTask(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }
@@ -32,7 +32,7 @@ public final class i_2 implements Runnable {
                 // main thread, without ads.
                 if (this.owner instanceof SplashInitListener) {
                     SplashActivity activity = ((SplashInitListener) this.owner).activity;
-                    activity.runOnUiThread(new i_2(activity, 15));
+                    activity.runOnUiThread(new DeferredTask(activity, 15));
                 } else {
                     SplashActivity.openNextScreen((SplashActivity) this.owner);
                 }
