@@ -31,7 +31,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         try {
             // The language must be stored under this preferences file name and the "app_language"
             // key to take effect.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("calculator.currencyconverter.tipcalculator.unitconverter.free1", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("calculator.currencyconverter.tipcalculator.unitconverter.free1", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("app_language", "");
             str = string;
             Log.e("---dddd---", string);

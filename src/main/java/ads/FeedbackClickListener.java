@@ -26,7 +26,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 feedActivity.finish();
                 return;
             default:
-                Toast.makeText(feedActivity, "Thank you for your feedback", 0).show();
+                Toast.makeText(feedActivity, "Thank you for your feedback", Toast.LENGTH_SHORT).show();
                 feedActivity.finish();
                 return;
         }

@@ -29,13 +29,13 @@ public final class FolderClickListener implements View.OnClickListener {
         FolderListActivity folderListActivity = this.activity;
         switch (mode) {
             case 0:
-                folderListActivity.morePopup.setVisibility(8);
+                folderListActivity.morePopup.setVisibility(View.GONE);
                 break;
             case 1:
-                folderListActivity.detailPopup.setVisibility(8);
+                folderListActivity.detailPopup.setVisibility(View.GONE);
                 break;
             case 2:
-                folderListActivity.morePopup.setVisibility(8);
+                folderListActivity.morePopup.setVisibility(View.GONE);
                 // After the delete, the list is queried again by the folder name shown on screen,
                 // so the count and adapters drop the removed video.
                 MyApp.cacheManager.deleteVideo(folderListActivity.selectedVideo.id);
@@ -57,14 +57,14 @@ public final class FolderClickListener implements View.OnClickListener {
                 break;
             case 3:
                 MediaFormat.shareVideo(folderListActivity, folderListActivity.selectedVideo.uri);
-                folderListActivity.morePopup.setVisibility(8);
+                folderListActivity.morePopup.setVisibility(View.GONE);
                 break;
             case 4:
-                folderListActivity.renameLayout.setVisibility(0);
-                folderListActivity.morePopup.setVisibility(8);
+                folderListActivity.renameLayout.setVisibility(View.VISIBLE);
+                folderListActivity.morePopup.setVisibility(View.GONE);
                 break;
             case 5:
-                folderListActivity.morePopup.setVisibility(8);
+                folderListActivity.morePopup.setVisibility(View.GONE);
                 VideoBean videoBean = folderListActivity.selectedVideo;
                 if (videoBean != null) {
                     String str = videoBean.name;
@@ -85,13 +85,13 @@ public final class FolderClickListener implements View.OnClickListener {
                 }
                 // The panel opens even with no selected video and then keeps whatever it showed
                 // before.
-                folderListActivity.detailPopup.setVisibility(0);
+                folderListActivity.detailPopup.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                folderListActivity.renameLayout.setVisibility(8);
+                folderListActivity.renameLayout.setVisibility(View.GONE);
                 break;
             case 7:
-                folderListActivity.renameLayout.setVisibility(8);
+                folderListActivity.renameLayout.setVisibility(View.GONE);
                 break;
             case 8:
                 // Blank or whitespace-only names are ignored, and the rename panel stays open.
@@ -109,11 +109,11 @@ public final class FolderClickListener implements View.OnClickListener {
                     folderListActivity.videos = MyApp.cacheManager.getVideosByFolder(folderListActivity.nameText.getText().toString());
                     folderListActivity.portraitAdapter.setItems(folderListActivity.videos);
                     folderListActivity.landscapeAdapter.setItems(folderListActivity.videos);
-                    folderListActivity.renameLayout.setVisibility(8);
+                    folderListActivity.renameLayout.setVisibility(View.GONE);
                 }
                 break;
             default:
-                folderListActivity.sortPopup.setVisibility(8);
+                folderListActivity.sortPopup.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package ads;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -36,7 +37,7 @@ public final class LanguageAdCallback implements AdEventCallback {
         // ignored.
         FrameLayout bannerView = this.activity.adContainer;
         if (bannerView != null) {
-            bannerView.setVisibility(8);
+            bannerView.setVisibility(View.GONE);
         }
     }
 
@@ -51,7 +52,7 @@ public final class LanguageAdCallback implements AdEventCallback {
         // Events and display happen only when the activity has a container. Without one the ad is
         // not shown.
         if (container != null) {
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             activity.logEvent("language_ad_impression");
             Log.e("埋点测试----", "language_ad_impression");
             boolean bigCard = this.bigCard;

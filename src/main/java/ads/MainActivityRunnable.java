@@ -1,5 +1,7 @@
 package ads;
 
+import android.view.Gravity;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.bramenex.video.videoplayer.MainActivity;
 
@@ -26,7 +28,7 @@ public final class MainActivityRunnable implements Runnable {
             case 1:
                 // A finishing activity gets no popup, and popupShown stays unchanged.
                 if (!activity.isFinishing()) {
-                    activity.popup.showAtLocation(activity.mRoot, 81, 0, 0);
+                    activity.popup.showAtLocation(activity.mRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     InterstitialAd interstitialAd = AdConfig.interstitialAd;
                     AdConfig.popupShown = Boolean.TRUE;
                     return;
@@ -34,7 +36,7 @@ public final class MainActivityRunnable implements Runnable {
                 return;
             default:
                 if (!activity.isFinishing()) {
-                    activity.popup.showAtLocation(activity.mRoot, 81, 0, 0);
+                    activity.popup.showAtLocation(activity.mRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     InterstitialAd interstitialAd = AdConfig.interstitialAd;
                     AdConfig.popupShown = Boolean.TRUE;
                     return;

@@ -1,5 +1,7 @@
 package ads;
 
+import android.view.View;
+
 import com.bramenex.video.videoplayer.VideoPlayActivity;
 
 /**
@@ -20,13 +22,13 @@ public final class PlayerViewsHider implements Runnable {
         VideoPlayListener videoPlayListener = this.owner;
         switch (this.mode) {
             case 0:
-                videoPlayListener.activity.lockButton.setVisibility(8);
+                videoPlayListener.activity.lockButton.setVisibility(View.GONE);
                 return;
             default:
-                videoPlayListener.activity.titleBar.setVisibility(8);
+                videoPlayListener.activity.titleBar.setVisibility(View.GONE);
                 VideoPlayActivity videoPlayActivity = videoPlayListener.activity;
-                videoPlayActivity.bottomBar.setVisibility(8);
-                videoPlayActivity.lockButton.setVisibility(8);
+                videoPlayActivity.bottomBar.setVisibility(View.GONE);
+                videoPlayActivity.lockButton.setVisibility(View.GONE);
                 return;
         }
     }

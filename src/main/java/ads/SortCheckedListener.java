@@ -37,45 +37,45 @@ public final class SortCheckedListener implements RadioGroup.OnCheckedChangeList
             case 0:
                 // All markers are hidden first so at most one shows. An unknown id leaves all
                 // hidden but still pushes the unsorted list to both adapters.
-                view4.setVisibility(8);
-                view3.setVisibility(8);
-                view2.setVisibility(8);
-                view.setVisibility(8);
+                view4.setVisibility(View.GONE);
+                view3.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 if (i == ViewIds.frag_video_pup_sort_main1) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     // Sorts videos in place. Option 1 is date, 2 size, 3 name and 4 duration.
                     Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(0));
                 } else if (i == ViewIds.frag_video_pup_sort_main2) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(1));
                 } else if (i == ViewIds.frag_video_pup_sort_main3) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(2));
                 } else if (i == ViewIds.frag_video_pup_sort_main4) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     Collections.sort(((FolderListActivity) obj).videos, new VideoBeanComparator(3));
                 }
                 ((FolderListActivity) obj).portraitAdapter.setItems(((FolderListActivity) obj).videos);
                 ((FolderListActivity) obj).landscapeAdapter.setItems(((FolderListActivity) obj).videos);
                 return;
             default:
-                view4.setVisibility(8);
-                view3.setVisibility(8);
-                view2.setVisibility(8);
-                view.setVisibility(8);
+                view4.setVisibility(View.GONE);
+                view3.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 if (i == ViewIds.frag_video_pup_sort_main1) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     // Same option-to-index mapping, but sorted with VideoComparator, and the
                     // result goes to sortAdapter and landAdapter.
                     Collections.sort(((VideoListFragment) obj).videoList, new VideoComparator(0));
                 } else if (i == ViewIds.frag_video_pup_sort_main2) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     Collections.sort(((VideoListFragment) obj).videoList, new VideoComparator(1));
                 } else if (i == ViewIds.frag_video_pup_sort_main3) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     Collections.sort(((VideoListFragment) obj).videoList, new VideoComparator(2));
                 } else if (i == ViewIds.frag_video_pup_sort_main4) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     Collections.sort(((VideoListFragment) obj).videoList, new VideoComparator(3));
                 }
                 ((VideoListFragment) obj).sortAdapter.setItems(((VideoListFragment) obj).videoList);

@@ -78,7 +78,7 @@ public final class SplashInitListener implements OnInitializationCompleteListene
                                     if ("com.android.vending".equals(packageName) && serviceName != null) {
                                         PackageManager packageManager = context.getPackageManager();
                                         try {
-                                            if (packageManager.getPackageInfo("com.android.vending", 128).versionCode
+                                            if (packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode
                                                     < 80837300) {
                                                 break incompatible;
                                             }

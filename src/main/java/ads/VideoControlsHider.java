@@ -1,5 +1,7 @@
 package ads;
 
+import android.view.View;
+
 import com.bramenex.video.videoplayer.VideoPlayActivity;
 
 /**
@@ -21,17 +23,17 @@ public final class VideoControlsHider implements Runnable {
         switch (this.mode) {
             // Mode 1 and the default branch do the same thing.
             case 1:
-                videoPlayActivity.titleBar.setVisibility(8);
-                videoPlayActivity.bottomBar.setVisibility(8);
-                videoPlayActivity.lockButton.setVisibility(8);
+                videoPlayActivity.titleBar.setVisibility(View.GONE);
+                videoPlayActivity.bottomBar.setVisibility(View.GONE);
+                videoPlayActivity.lockButton.setVisibility(View.GONE);
                 return;
             case 2:
-                videoPlayActivity.aspectText.setVisibility(8);
+                videoPlayActivity.aspectText.setVisibility(View.GONE);
                 return;
             default:
-                videoPlayActivity.titleBar.setVisibility(8);
-                videoPlayActivity.bottomBar.setVisibility(8);
-                videoPlayActivity.lockButton.setVisibility(8);
+                videoPlayActivity.titleBar.setVisibility(View.GONE);
+                videoPlayActivity.bottomBar.setVisibility(View.GONE);
+                videoPlayActivity.lockButton.setVisibility(View.GONE);
                 return;
         }
     }

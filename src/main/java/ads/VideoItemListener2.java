@@ -2,6 +2,7 @@ package ads;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.bramenex.video.videoplayer.FolderListActivity;
 import com.bramenex.video.videoplayer.VideoPlayActivity;
@@ -41,9 +42,9 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                         // on this video.
                         folderListActivity.selectedVideo = videoBean;
                         if (folderListActivity.morePopup.getVisibility() == 0) {
-                            folderListActivity.morePopup.setVisibility(8);
+                            folderListActivity.morePopup.setVisibility(View.GONE);
                         } else {
-                            folderListActivity.morePopup.setVisibility(0);
+                            folderListActivity.morePopup.setVisibility(View.VISIBLE);
                         }
                         folderListActivity.moreName.setText(folderListActivity.selectedVideo.name);
                         return;
@@ -68,9 +69,9 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                     if (i2 == 1) {
                         folderListActivity.selectedVideo = videoBean;
                         if (folderListActivity.morePopup.getVisibility() == 0) {
-                            folderListActivity.morePopup.setVisibility(8);
+                            folderListActivity.morePopup.setVisibility(View.GONE);
                         } else {
-                            folderListActivity.morePopup.setVisibility(0);
+                            folderListActivity.morePopup.setVisibility(View.VISIBLE);
                         }
                         folderListActivity.moreName.setText(folderListActivity.selectedVideo.name);
                         return;

@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,15 +92,15 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
         try {
             ArrayList arrayList = new ArrayList();
             // API 33 and above ask only for READ_MEDIA_VIDEO. Older versions ask for both read and
-            // write storage. A result of 0 from checkSelfPermission means granted.
-            if (Build.VERSION.SDK_INT < 33) {
-                if (getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            // write storage.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                if (getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
-                if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-            } else if (getActivity().checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != 0) {
+            } else if (getActivity().checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add("android.permission.READ_MEDIA_VIDEO");
             }
             if (arrayList.size() != 0) {
@@ -133,8 +134,8 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
             String str = allVideos.get(i).path;
             // Uses the same folder-name rule as the scan: the segment between the last two
             // slashes, or "" when there are fewer than two.
-            int lastIndexOf = str.lastIndexOf(47);
-            int lastIndexOf2 = lastIndexOf != -1 ? str.lastIndexOf(47, lastIndexOf - 1) : -1;
+            int lastIndexOf = str.lastIndexOf('/');
+            int lastIndexOf2 = lastIndexOf != -1 ? str.lastIndexOf('/', lastIndexOf - 1) : -1;
             if (lastIndexOf2 != -1) {
                 lastIndexOf2++;
             }
@@ -192,7 +193,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
         // The loading layout is shown before the permission check. It therefore stays visible when
         // a permission request is launched instead of a scan.
         if (id == ViewIds.frag_video_shuax) {
-            this.loadingLayout.setVisibility(0);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             if (checkPermissions()) {
                 new VideoScanTask(this).execute(new Void[0]);
                 return;
@@ -208,40 +209,40 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
             // buttons apply only to the video view.
             this.viewMode = 0;
             this.countText.setText(this.folderSummary);
-            this.folderIcon.setVisibility(0);
-            this.videoIcon.setVisibility(4);
-            this.fileRecycler.setVisibility(0);
-            this.sortRecycler.setVisibility(8);
-            this.landRecycler.setVisibility(8);
-            this.sortButton.setVisibility(8);
-            this.switchButton.setVisibility(8);
+            this.folderIcon.setVisibility(View.VISIBLE);
+            this.videoIcon.setVisibility(View.INVISIBLE);
+            this.fileRecycler.setVisibility(View.VISIBLE);
+            this.sortRecycler.setVisibility(View.GONE);
+            this.landRecycler.setVisibility(View.GONE);
+            this.sortButton.setVisibility(View.GONE);
+            this.switchButton.setVisibility(View.GONE);
             return;
         }
         if (id == ViewIds.frag_video_video) {
             this.viewMode = 1;
             this.countText.setText(this.videoSummary);
-            this.sortButton.setVisibility(0);
-            this.switchButton.setVisibility(0);
-            this.folderIcon.setVisibility(4);
-            this.videoIcon.setVisibility(0);
-            this.fileRecycler.setVisibility(8);
+            this.sortButton.setVisibility(View.VISIBLE);
+            this.switchButton.setVisibility(View.VISIBLE);
+            this.folderIcon.setVisibility(View.INVISIBLE);
+            this.videoIcon.setVisibility(View.VISIBLE);
+            this.fileRecycler.setVisibility(View.GONE);
             // The video view restores whichever of the two lists sortMode last selected.
             if (this.sortMode == 0) {
-                this.sortRecycler.setVisibility(0);
-                this.landRecycler.setVisibility(8);
+                this.sortRecycler.setVisibility(View.VISIBLE);
+                this.landRecycler.setVisibility(View.GONE);
                 return;
             } else {
-                this.sortRecycler.setVisibility(8);
-                this.landRecycler.setVisibility(0);
+                this.sortRecycler.setVisibility(View.GONE);
+                this.landRecycler.setVisibility(View.VISIBLE);
                 return;
             }
         }
         if (id == ViewIds.frag_video_sort) {
             if (this.sortPanel.getVisibility() == 0) {
-                this.sortPanel.setVisibility(8);
+                this.sortPanel.setVisibility(View.GONE);
                 return;
             } else {
-                this.sortPanel.setVisibility(0);
+                this.sortPanel.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -250,21 +251,21 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
             // not changed.
             if (this.sortMode == 0) {
                 this.sortMode = 1;
-                this.landRecycler.setVisibility(0);
-                this.sortRecycler.setVisibility(8);
+                this.landRecycler.setVisibility(View.VISIBLE);
+                this.sortRecycler.setVisibility(View.GONE);
                 this.switchButton.setBackgroundResource(DrawableIds.ic_video6);
                 return;
             }
             this.sortMode = 0;
-            this.sortRecycler.setVisibility(0);
-            this.landRecycler.setVisibility(8);
+            this.sortRecycler.setVisibility(View.VISIBLE);
+            this.landRecycler.setVisibility(View.GONE);
             this.switchButton.setBackgroundResource(DrawableIds.ic_video5);
             return;
         }
         // Opens this app's system settings page so permissions can be granted there by hand.
         if (id == ViewIds.frag_video_per_ok) {
-            this.permissionLayout.setVisibility(8);
-            ((MainActivity) getActivity()).mRoot.setVisibility(0);
+            this.permissionLayout.setVisibility(View.GONE);
+            ((MainActivity) getActivity()).mRoot.setVisibility(View.VISIBLE);
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));

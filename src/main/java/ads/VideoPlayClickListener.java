@@ -29,37 +29,37 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         VideoPlayActivity videoPlayActivity = this.activity;
         switch (i) {
             case 0:
-                videoPlayActivity.landscapePlaylistPanel.setVisibility(8);
+                videoPlayActivity.landscapePlaylistPanel.setVisibility(View.GONE);
                 return;
             case 1:
-                videoPlayActivity.landscapePlaylistPanel.setVisibility(8);
+                videoPlayActivity.landscapePlaylistPanel.setVisibility(View.GONE);
                 return;
             case 2:
                 // Opening a panel closes the more popup first. A second tap on the same item
                 // closes the panel again.
-                videoPlayActivity.morePopup.setVisibility(8);
+                videoPlayActivity.morePopup.setVisibility(View.GONE);
                 if (videoPlayActivity.brightnessPanel.getVisibility() == 0) {
-                    videoPlayActivity.brightnessPanel.setVisibility(8);
+                    videoPlayActivity.brightnessPanel.setVisibility(View.GONE);
                     return;
                 } else {
-                    videoPlayActivity.brightnessText.setVisibility(8);
-                    videoPlayActivity.brightnessPanel.setVisibility(0);
+                    videoPlayActivity.brightnessText.setVisibility(View.GONE);
+                    videoPlayActivity.brightnessPanel.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:
-                videoPlayActivity.morePopup.setVisibility(8);
+                videoPlayActivity.morePopup.setVisibility(View.GONE);
                 if (videoPlayActivity.volumePanel.getVisibility() == 0) {
-                    videoPlayActivity.volumePanel.setVisibility(8);
+                    videoPlayActivity.volumePanel.setVisibility(View.GONE);
                     return;
                 } else {
-                    videoPlayActivity.volumeText.setVisibility(8);
-                    videoPlayActivity.volumePanel.setVisibility(0);
+                    videoPlayActivity.volumeText.setVisibility(View.GONE);
+                    videoPlayActivity.volumePanel.setVisibility(View.VISIBLE);
                     return;
                 }
             case 4:
-                videoPlayActivity.morePopup.setVisibility(8);
+                videoPlayActivity.morePopup.setVisibility(View.GONE);
                 if (videoPlayActivity.detailPanel.getVisibility() == 0) {
-                    videoPlayActivity.detailPanel.setVisibility(8);
+                    videoPlayActivity.detailPanel.setVisibility(View.GONE);
                     return;
                 }
                 // This throws if currentIndex is outside videoList. A null entry leaves the texts
@@ -68,7 +68,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 if (videoBean != null) {
                     String str = videoBean.name;
                     // File extension, empty when the name has none
-                    int dotIndex = str.lastIndexOf(46);
+                    int dotIndex = str.lastIndexOf('.');
                     // Example: "clip.final.mp4" gives ".mp4", shown as "mp4".
                     String substring = dotIndex != -1 ? str.substring(dotIndex, str.length()) : "";
                     videoPlayActivity.detailText1.setText(str);
@@ -81,37 +81,37 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                     videoPlayActivity.detailText7.setText(videoPlayActivity.getResources().getString(StringIds.video) + ",{mime=video/avc,language=und}");
                     videoPlayActivity.detailText8.setText(videoPlayActivity.getResources().getString(StringIds.audio) + ",{mime=audio/mp4a-latm,language=und}");
                 }
-                videoPlayActivity.detailPanel.setVisibility(0);
+                videoPlayActivity.detailPanel.setVisibility(View.VISIBLE);
                 return;
             case 5:
-                videoPlayActivity.morePopup.setVisibility(8);
+                videoPlayActivity.morePopup.setVisibility(View.GONE);
                 String str2 = ((VideoBean) videoPlayActivity.videoList.get(videoPlayActivity.currentIndex)).uri;
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", Uri.parse(str2));
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("video/*");
-                    // setFlags replaces all earlier flags. That is why the read-URI grant (1) is
-                    // added again after NEW_TASK (268435456).
-                    intent.setFlags(268435456);
-                    intent.addFlags(1);
+                    // setFlags replaces all earlier flags. That is why the read-URI grant is
+                    // added again after NEW_TASK.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     videoPlayActivity.startActivity(Intent.createChooser(intent, "Share Files"));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(videoPlayActivity, "The shared file does not exist", 0).show();
+                    Toast.makeText(videoPlayActivity, "The shared file does not exist", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 6:
-                videoPlayActivity.failPanel.setVisibility(8);
+                videoPlayActivity.failPanel.setVisibility(View.GONE);
                 videoPlayActivity.startActivity(new Intent(videoPlayActivity, FeedActivity.class));
                 return;
             case 7:
-                videoPlayActivity.playlistPanel.setVisibility(8);
+                videoPlayActivity.playlistPanel.setVisibility(View.GONE);
                 return;
             // Any action other than 0 to 7 behaves like 7.
             default:
-                videoPlayActivity.playlistPanel.setVisibility(8);
+                videoPlayActivity.playlistPanel.setVisibility(View.GONE);
                 return;
         }
     }

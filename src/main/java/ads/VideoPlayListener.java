@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import player.PlayerCallback;
@@ -54,19 +55,19 @@ public final class VideoPlayListener implements VideoItemCallback, PlayerCallbac
      * timer on each call.
      */
     public final void hideControls() {
-        this.activity.speedPanel.setVisibility(8);
-        this.activity.morePopup.setVisibility(8);
-        this.activity.brightnessPanel.setVisibility(8);
-        this.activity.volumePanel.setVisibility(8);
-        this.activity.detailPanel.setVisibility(8);
-        this.activity.failPanel.setVisibility(8);
-        this.activity.lockButton.setVisibility(0);
+        this.activity.speedPanel.setVisibility(View.GONE);
+        this.activity.morePopup.setVisibility(View.GONE);
+        this.activity.brightnessPanel.setVisibility(View.GONE);
+        this.activity.volumePanel.setVisibility(View.GONE);
+        this.activity.detailPanel.setVisibility(View.GONE);
+        this.activity.failPanel.setVisibility(View.GONE);
+        this.activity.lockButton.setVisibility(View.VISIBLE);
         if (this.activity.locked) {
             this.activity.controlsHandler.removeCallbacksAndMessages(null);
             this.activity.controlsHandler.postDelayed(new PlayerViewsHider(this, 0), 3000L);
         } else {
-            this.activity.titleBar.setVisibility(0);
-            this.activity.bottomBar.setVisibility(0);
+            this.activity.titleBar.setVisibility(View.VISIBLE);
+            this.activity.bottomBar.setVisibility(View.VISIBLE);
             this.activity.controlsHandler.removeCallbacksAndMessages(null);
             this.activity.controlsHandler.postDelayed(new PlayerViewsHider(this, 1), 3000L);
         }
@@ -80,7 +81,7 @@ public final class VideoPlayListener implements VideoItemCallback, PlayerCallbac
 
     @Override // player.PlayerCallback
     public final void onPlayError(String url, Object... objects) {
-        this.activity.failPanel.setVisibility(0);
+        this.activity.failPanel.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.bramenex.video.videoplayer.app.MyApp;
 import com.bramenex.video.videoplayer.model.VideoBean;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -46,8 +45,8 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
                     // list nor the database.
                     if (new File(string).exists()) {
                         // Name of the folder that directly contains the file
-                        int lastIndexOf = string.lastIndexOf(47);
-                        int lastIndexOf2 = lastIndexOf != -1 ? string.lastIndexOf(47, lastIndexOf - 1) : -1;
+                        int lastIndexOf = string.lastIndexOf('/');
+                        int lastIndexOf2 = lastIndexOf != -1 ? string.lastIndexOf('/', lastIndexOf - 1) : -1;
                         if (lastIndexOf2 != -1) {
                             lastIndexOf2++;
                         }
@@ -64,7 +63,6 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
                         String string2 = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         String string3 = cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                        new BigDecimal(size).divide(new BigDecimal(1000000), 2, 4).toString();
                         VideoBean videoBean = new VideoBean("" + j, string, string2, string3, "" + size, "" + cursor.getLong(cursor.getColumnIndexOrThrow("date_modified")), "" + cursor.getLong(cursor.getColumnIndexOrThrow("duration")), str, withAppendedId.toString());
                         VideoDatabaseHelper videoDatabaseHelper = MyApp.cacheManager;
                         String str2 = "" + j;

@@ -1,5 +1,7 @@
 package ads;
 
+import android.media.AudioManager;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -25,10 +27,10 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         VideoPlayActivity videoPlayActivity = this.activity;
         switch (this.mode) {
             case 0:
-                // Stream 3 is AudioManager.STREAM_MUSIC, and flags 0 shows no system volume UI, so
-                // the label below is the only on-screen feedback.
-                videoPlayActivity.audioManager.setStreamVolume(3, i, 0);
-                videoPlayActivity.volumeText.setVisibility(0);
+                // Flags 0 shows no system volume UI, so the label below is the only on-screen
+                // feedback.
+                videoPlayActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                videoPlayActivity.volumeText.setVisibility(View.VISIBLE);
                 videoPlayActivity.volumeText.setText(i + "");
                 videoPlayActivity.volumeText.measure(0, 0);
                 int measuredHeight = videoPlayActivity.volumeText.getMeasuredHeight();
@@ -47,7 +49,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
                 // 0.50.
                 attributes.screenBrightness = i / 255.0f;
                 videoPlayActivity.getWindow().setAttributes(attributes);
-                videoPlayActivity.brightnessText.setVisibility(0);
+                videoPlayActivity.brightnessText.setVisibility(View.VISIBLE);
                 videoPlayActivity.brightnessText.setText(i + "");
                 videoPlayActivity.brightnessText.measure(0, 0);
                 int measuredHeight3 = videoPlayActivity.brightnessText.getMeasuredHeight();
@@ -82,10 +84,10 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         switch (this.mode) {
             case 0:
                 // The value labels show only while a bar is being dragged.
-                videoPlayActivity.volumeText.setVisibility(8);
+                videoPlayActivity.volumeText.setVisibility(View.GONE);
                 return;
             case 1:
-                videoPlayActivity.brightnessText.setVisibility(8);
+                videoPlayActivity.brightnessText.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -53,12 +53,12 @@ public final class MediaFormat {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(pathOrUri));
             intent.setType("video/*");
-            intent.setFlags(268435456);
-            intent.addFlags(1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Share Files"));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, "The shared file does not exist", 0).show();
+            Toast.makeText(context, "The shared file does not exist", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,6 +4,8 @@ import ads.SplashInitListener;
 import ads.VideoListFragment;
 import ads.VideoScanTask;
 
+import android.view.View;
+
 import com.bramenex.video.videoplayer.ScreenNativeActivity;
 import com.bramenex.video.videoplayer.SplashActivity;
 
@@ -25,7 +27,7 @@ public final class DeferredTask implements Runnable {
         switch (this.index) {
             case 14:
                 // The close button shows once the ad has been on screen for 3 s.
-                ((ScreenNativeActivity) this.owner).iv_close.setVisibility(0);
+                ((ScreenNativeActivity) this.owner).iv_close.setVisibility(View.VISIBLE);
                 return;
             case 15:
                 // Started on its own thread by SplashInitListener; the next screen opens on the
@@ -39,7 +41,7 @@ public final class DeferredTask implements Runnable {
                 return;
             default:
                 VideoListFragment fragment = (VideoListFragment) this.owner;
-                fragment.loadingLayout.setVisibility(0);
+                fragment.loadingLayout.setVisibility(View.VISIBLE);
                 if (fragment.checkPermissions()) {
                     new VideoScanTask(fragment).execute(new Void[0]);
                 }

@@ -17,7 +17,7 @@ public final class MetadataKey {
             throw new IllegalArgumentException("packageName should be nonempty");
         }
         // From API 28 the delegate is a PlatformPackageKeyData, otherwise a plain PackageKeyData.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.delegate = new PlatformPackageKeyData(packageName, majorVersion, minorVersion);
             androidx.emoji2.text.PlatformRemoteUserInfo.create(packageName, majorVersion, minorVersion);
         } else {

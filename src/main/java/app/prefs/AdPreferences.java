@@ -21,7 +21,7 @@ public final class AdPreferences {
         this.intervalMillis = 1000 * 60 * 60 * 24;   // one day in milliseconds
         String id = "calculator.currencyconverter.tipcalculator.unitconverter.free1";
         // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(id, 0);
+        this.prefs = context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
 public final boolean isReady() {

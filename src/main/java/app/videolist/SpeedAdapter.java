@@ -45,10 +45,10 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
         // row's state.
         if (this.selectedIndex == position) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            viewHolder.check.setVisibility(0);
+            viewHolder.check.setVisibility(View.VISIBLE);
             resourceId = ColorResources.red;
         } else {
-            viewHolder.check.setVisibility(8);
+            viewHolder.check.setVisibility(View.GONE);
             resourceId = ColorResources.white;
         }
         viewHolder.label.setTextColor(this.context.getResources().getColor(resourceId));

@@ -27,7 +27,7 @@ public final class SpeedItemClickListener implements View.OnClickListener {
         int selected = speedAdapter.selectedIndex;
         // -1 means no row is selected yet.
         if (( -1 != selected ) && ( (SpeedViewHolder) speedAdapter.recyclerView.findViewHolderForAdapterPosition(selected) != null)) {
-            this.holder.check.setVisibility(8);
+            this.holder.check.setVisibility(View.GONE);
         }
         speedAdapter.selectedIndex = this.position;
         speedAdapter.selectedIndex = this.position;
@@ -42,6 +42,6 @@ public final class SpeedItemClickListener implements View.OnClickListener {
         // The label is the raw entry with X appended, e.g. "1.5X".
         videoPlayActivity.speedButton.setText(str + "X");
         // 8 is View.GONE.
-        videoPlayActivity.speedPanel.setVisibility(8);
+        videoPlayActivity.speedPanel.setVisibility(View.GONE);
     }
 }

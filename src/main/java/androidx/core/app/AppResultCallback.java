@@ -4,6 +4,8 @@ import ads.ConsentDismissListener;
 import ads.VideoListFragment;
 import ads.VideoScanTask;
 
+import android.view.View;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import com.bramenex.video.videoplayer.MainActivity;
@@ -36,8 +38,8 @@ public final class AppResultCallback implements ConsentInformation.OnConsentInfo
         if (result.containsValue(Boolean.TRUE)) {
             new VideoScanTask(fragment).execute(new Void[0]);
         } else {
-            fragment.loadingLayout.setVisibility(8);
-            fragment.permissionLayout.setVisibility(0);
+            fragment.loadingLayout.setVisibility(View.GONE);
+            fragment.permissionLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ import ads.VideoListFragment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Main-thread Handler of a screen, told apart by index: 7 VideoListFragment (what 1 from
@@ -26,7 +27,7 @@ public final class ScreenHandler extends Handler {
             case 7:
                 if (message.what == 1) {
                     VideoListFragment fragment = (VideoListFragment) this.owner;
-                    fragment.loadingLayout.setVisibility(8);
+                    fragment.loadingLayout.setVisibility(View.GONE);
                     fragment.refreshVideos();
                 }
                 return;

@@ -70,7 +70,7 @@ public class MyApp extends BaseApplication implements Application.ActivityLifecy
 
     public final void onCreate() {
         super.onCreate();
-        SharedPreferences sharedPreferences = getSharedPreferences("calculator.currencyconverter.tipcalculator.unitconverter.free1", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("calculator.currencyconverter.tipcalculator.unitconverter.free1", Context.MODE_PRIVATE);
         // The flag is missing only on the first process start after install or data clear; it is
         // then written as false, so isFirstLaunch stays true for that run only.
         if (sharedPreferences.getBoolean("is_first_program", true)) {
