@@ -2,7 +2,6 @@ package ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.AdConfig;
 
 /**
@@ -17,7 +16,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         AdConfig.isShowing = false;
         // Closing the ad finishes the welcome screen. A failed show only clears the flag and
         // leaves the screen open.
@@ -26,13 +24,11 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         AdConfig.isShowing = false;
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         AdConfig.isShowing = true;
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.bramenex.video.videoplayer.WelcomeActivity;
 import app.ads.AdConfig;
 
@@ -21,7 +20,6 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("openad----", "onAdFailedToLoad");
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         AdConfig.isAppOpenAdLoading = false;
         AdConfig.isShowing = false;
         // With no ad to show, both flags are cleared and the welcome screen closes at once.

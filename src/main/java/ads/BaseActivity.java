@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -27,14 +26,13 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
      */
     @Override
     public final void attachBaseContext(Context context) {
-        String str = Locale.getDefault().getLanguage();
+        String language = Locale.getDefault().getLanguage();
         try {
             // The language must be stored under this preferences file name and the "app_language"
             // key to take effect.
             SharedPreferences sharedPreferences = context.getSharedPreferences("calculator.currencyconverter.tipcalculator.unitconverter.free1", Context.MODE_PRIVATE);
-            String string = sharedPreferences.getString("app_language", "");
-            str = string;
-            Log.e("---dddd---", string);
+            language = sharedPreferences.getString("app_language", "");
+            Log.e("---dddd---", language);
         } catch (Exception e) {
             // Any failure here keeps the device language read above.
             Log.e("---dddd---", e.toString());
@@ -42,7 +40,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         }
         Configuration configuration = context.getResources().getConfiguration();
         // Matching is exact and case-sensitive, so a label must be stored exactly as written here.
-        Locale locale = str.equals("Turk\u00e7e") ? new Locale("tr", "TR") : str.equals("francais") ? new Locale("fr", "FR") : str.equals("english") ? new Locale("en", "US") : str.equals("Portugues") ? new Locale("pt", "PT") : str.equals("Deutsch") ? new Locale("de", "DE") : str.equals("indonisia") ? new Locale("in", "Id") : str.equals("ey") ? new Locale("ru", "RU") : str.equals("pl") ? new Locale("pl", "PL") : str.equals("ftzw") ? new Locale("zh", "TW") : str.equals("jtzw") ? new Locale("zh", "CN") : str.equals("日本語") ? new Locale("ja", "JA") : str.equals("한국어") ? new Locale("ko", "KO") : str.equals("hindi") ? new Locale("hi", "HI") : str.equals("itali") ? new Locale("it", "IT") : str.equals("Espanol") ? new Locale("es", "ES") : Locale.getDefault();
+        Locale locale = language.equals("Turk\u00e7e") ? new Locale("tr", "TR") : language.equals("francais") ? new Locale("fr", "FR") : language.equals("english") ? new Locale("en", "US") : language.equals("Portugues") ? new Locale("pt", "PT") : language.equals("Deutsch") ? new Locale("de", "DE") : language.equals("indonisia") ? new Locale("in", "Id") : language.equals("ey") ? new Locale("ru", "RU") : language.equals("pl") ? new Locale("pl", "PL") : language.equals("ftzw") ? new Locale("zh", "TW") : language.equals("jtzw") ? new Locale("zh", "CN") : language.equals("日本語") ? new Locale("ja", "JA") : language.equals("한국어") ? new Locale("ko", "KO") : language.equals("hindi") ? new Locale("hi", "HI") : language.equals("itali") ? new Locale("it", "IT") : language.equals("Espanol") ? new Locale("es", "ES") : Locale.getDefault();
         configuration.setLocale(locale);
         context = context.createConfigurationContext(configuration);
         super.attachBaseContext(context);
@@ -56,12 +54,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     public boolean isAdEnabled() {
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         return AdConfig.adEnabled;
     }
 
-    public final void logEvent(String str) {
-        this.analytics.logEvent(str, null);
+    public final void logEvent(String event) {
+        this.analytics.logEvent(event, null);
     }
 
     public int getMainColor() {

@@ -13,8 +13,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int mode;
     public final FeedActivity activity;
 
-    public FeedbackClickListener(FeedActivity feedActivity, int i) {
-        this.mode = i;
+    public FeedbackClickListener(FeedActivity feedActivity, int mode) {
+        this.mode = mode;
         this.activity = feedActivity;
     }
 

@@ -2,7 +2,6 @@ package ads;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,9 +18,9 @@ public final class FolderClickListener implements View.OnClickListener {
     public final int mode;
     public final FolderListActivity activity;
 
-    public FolderClickListener(FolderListActivity folderListActivity, int i) {
-        this.mode = i;
-        this.activity = folderListActivity;
+    public FolderClickListener(FolderListActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -41,16 +40,16 @@ public final class FolderClickListener implements View.OnClickListener {
                 MyApp.cacheManager.deleteVideo(folderListActivity.selectedVideo.id);
                 folderListActivity.videos.clear();
                 folderListActivity.videos = MyApp.cacheManager.getVideosByFolder(folderListActivity.nameText.getText().toString());
-                double d = 0.0d;
+                double totalSize = 0.0d;
                 // Each size is a numeric string; Double.parseDouble throws on null or non-numeric
                 // text. Example: "1048576" and "2097152" sum to 3145728.
                 for (int i = 0; i < folderListActivity.videos.size(); i++) {
-                    d += Double.parseDouble(((VideoBean) folderListActivity.videos.get(i)).size);
+                    totalSize += Double.parseDouble(((VideoBean) folderListActivity.videos.get(i)).size);
                 }
-                String formatSize = MediaFormat.formatSize(d);
+                String sizeText = MediaFormat.formatSize(totalSize);
                 // Shows the count, " videos," and the formatted total, with no space after the
                 // comma.
-                folderListActivity.numText.setText(folderListActivity.videos.size() + " videos," + formatSize);
+                folderListActivity.numText.setText(folderListActivity.videos.size() + " videos," + sizeText);
                 // Both adapters receive the same list instance.
                 folderListActivity.portraitAdapter.setItems(folderListActivity.videos);
                 folderListActivity.landscapeAdapter.setItems(folderListActivity.videos);
@@ -67,17 +66,17 @@ public final class FolderClickListener implements View.OnClickListener {
                 folderListActivity.morePopup.setVisibility(View.GONE);
                 VideoBean videoBean = folderListActivity.selectedVideo;
                 if (videoBean != null) {
-                    String str = videoBean.name;
+                    String name = videoBean.name;
                     // The format runs from the last dot, so "clip.final.mp4" shows as "mp4". A name
                     // without a dot gives an empty format.
-                    int dot = str.lastIndexOf('.');
-                    String substring = dot >= 0 ? str.substring(dot, str.length()) : "";
-                    folderListActivity.detailText1.setText(str);
+                    int dot = name.lastIndexOf('.');
+                    String extension = dot >= 0 ? name.substring(dot, name.length()) : "";
+                    folderListActivity.detailText1.setText(name);
                     folderListActivity.detailText2.setText(videoBean.path);
                     // Size, date and duration are stored as strings and must parse as long.
                     folderListActivity.detailText3.setText(MediaFormat.formatSize(Long.parseLong(videoBean.size)));
                     folderListActivity.detailText4.setText(MediaFormat.formatDate(Long.parseLong(videoBean.time)));
-                    folderListActivity.detailText5.setText(substring.replace(".", ""));
+                    folderListActivity.detailText5.setText(extension.replace(".", ""));
                     folderListActivity.detailText6.setText(MediaFormat.formatDuration(Long.parseLong(videoBean.duration)));
                     // The codec lines are fixed text and are not read from the file.
                     folderListActivity.detailText7.setText(folderListActivity.getResources().getString(StringIds.video) + ",{mime=video/avc,language=und}");
@@ -95,16 +94,14 @@ public final class FolderClickListener implements View.OnClickListener {
                 break;
             case 8:
                 // Blank or whitespace-only names are ignored, and the rename panel stays open.
-                String trim = folderListActivity.renameEditText.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim)) {
-                    SQLiteOpenHelper cacheManager = MyApp.cacheManager;
-                    String str2 = folderListActivity.selectedVideo.id;
-                    SQLiteDatabase writableDatabase = cacheManager.getWritableDatabase();
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("name", trim);
+                String newName = folderListActivity.renameEditText.getText().toString().trim();
+                if (!TextUtils.isEmpty(newName)) {
+                    SQLiteDatabase database = MyApp.cacheManager.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("name", newName);
                     // Only the name column of the row whose defid equals the selected video's id
                     // changes here.
-                    writableDatabase.update("tbl_VIDEO", contentValues, "defid=?", new String[]{str2});
+                    database.update("tbl_VIDEO", values, "defid=?", new String[]{folderListActivity.selectedVideo.id});
                     folderListActivity.videos.clear();
                     folderListActivity.videos = MyApp.cacheManager.getVideosByFolder(folderListActivity.nameText.getText().toString());
                     folderListActivity.portraitAdapter.setItems(folderListActivity.videos);

@@ -29,7 +29,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         Log.e("load----", "失败");
-        InterstitialAd ad = AdConfig.interstitialAd;
         // The shared ad is cleared on failure so later reads see no ad.
         AdConfig.interstitialAd = null;
         SplashActivity.openNextScreen(activity);

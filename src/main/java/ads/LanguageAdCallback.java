@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.bramenex.video.videoplayer.LanguageSelectActivity;
 import com.bramenex.video.videoplayer.app.MyApp;
@@ -60,7 +59,6 @@ public final class LanguageAdCallback implements AdEventCallback {
             if (MyApp.isFirstLaunch) {
                 activity.logEvent("firstprocess_language_show");
             }
-            InterstitialAd interstitialAd = AdConfig.interstitialAd;
             AdConfig.showNativeAd(nativeAd, activity, container, bigCard);
         }
     }

@@ -2,7 +2,6 @@ package ads;
 
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.bramenex.video.videoplayer.LanguageSelectActivity;
 import com.bramenex.video.videoplayer.app.MyApp;
@@ -33,7 +32,6 @@ public final class LanguageAdRunnable implements Runnable {
         if (MyApp.isFirstLaunch) {
             this.activity.logEvent("firstprocess_language_show");
         }
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         AdConfig.showNativeAd(this.nativeAd, this.activity, this.container, this.showBanner);
     }
 }

@@ -2,7 +2,6 @@ package ads;
 
 import android.view.Gravity;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.bramenex.video.videoplayer.MainActivity;
 
 import app.ads.AdConfig;
@@ -29,7 +28,6 @@ public final class MainActivityRunnable implements Runnable {
                 // A finishing activity gets no popup, and popupShown stays unchanged.
                 if (!activity.isFinishing()) {
                     activity.popup.showAtLocation(activity.mRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                    InterstitialAd interstitialAd = AdConfig.interstitialAd;
                     AdConfig.popupShown = Boolean.TRUE;
                     return;
                 }
@@ -37,7 +35,6 @@ public final class MainActivityRunnable implements Runnable {
             default:
                 if (!activity.isFinishing()) {
                     activity.popup.showAtLocation(activity.mRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                    InterstitialAd interstitialAd = AdConfig.interstitialAd;
                     AdConfig.popupShown = Boolean.TRUE;
                     return;
                 }

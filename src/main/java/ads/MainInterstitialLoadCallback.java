@@ -19,7 +19,6 @@ public final class MainInterstitialLoadCallback extends InterstitialAdLoadCallba
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        InterstitialAd interstitialAd = AdConfig.interstitialAd;
         // A failed load clears the stored main interstitial.
         AdConfig.mainInterstitialAd = null;
     }

@@ -12,8 +12,8 @@ public final class PlayerViewsHider implements Runnable {
     public final int mode;
     public final VideoPlayListener owner;
 
-    public PlayerViewsHider(VideoPlayListener videoPlayListener, int i) {
-        this.mode = i;
+    public PlayerViewsHider(VideoPlayListener videoPlayListener, int mode) {
+        this.mode = mode;
         this.owner = videoPlayListener;
     }
 

@@ -2,7 +2,6 @@ package ads;
 
 import android.os.Bundle;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -96,7 +95,6 @@ public final class RemoteConfigListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         SplashActivity context = activity;
         if (task.isSuccessful()) {
-            InterstitialAd splashAd = AdConfig.interstitialAd;
             // remoteConfigLoaded is set only when the fetch succeeds.
             AdConfig.remoteConfigLoaded = true;
             FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
@@ -119,7 +117,6 @@ public final class RemoteConfigListener implements OnCompleteListener {
             }
         } else {
             // When the fetch fails, every ad flag is turned on and the user is marked non-organic.
-            InterstitialAd splashAd = AdConfig.interstitialAd;
             AdConfig.bannerIsShow = true;
             AdConfig.innerCp = true;
             AdConfig.showBigCard = true;

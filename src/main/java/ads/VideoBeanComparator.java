@@ -10,45 +10,39 @@ import java.util.Comparator;
 public final class VideoBeanComparator implements Comparator {
     public final int order;
 
-    public VideoBeanComparator(int i) {
-        this.order = i;
+    public VideoBeanComparator(int order) {
+        this.order = order;
     }
 
-    public final int compareBeans(VideoBean videoBean, VideoBean videoBean2) {
+    public final int compareBeans(VideoBean o1, VideoBean o2) {
         switch (this.order) {
             case 0:
-                String str = videoBean.time;
-                String str2 = videoBean2.time;
                 // Date, size and duration must parse as long; otherwise NumberFormatException
                 // escapes from Collections.sort.
-                return Long.valueOf(str).compareTo(Long.valueOf(str2));
+                return Long.valueOf(o1.time).compareTo(Long.valueOf(o2.time));
             case 1:
-                String str3 = videoBean.size;
-                String str4 = videoBean2.size;
-                return Long.valueOf(str3).compareTo(Long.valueOf(str4));
+                return Long.valueOf(o1.size).compareTo(Long.valueOf(o2.size));
             case 2:
                 // String.compareTo is case-sensitive and compares UTF-16 units, so "Zoo" sorts
                 // before "apple".
-                return videoBean.name.compareTo(videoBean2.name);
+                return o1.name.compareTo(o2.name);
             default:
-                String str5 = videoBean.duration;
-                String str6 = videoBean2.duration;
-                return Long.valueOf(str5).compareTo(Long.valueOf(str6));
+                return Long.valueOf(o1.duration).compareTo(Long.valueOf(o2.duration));
         }
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         // Every branch delegates the same way; the order is applied in compareBeans.
         switch (this.order) {
             case 0:
-                return compareBeans((VideoBean) obj, (VideoBean) obj2);
+                return compareBeans((VideoBean) o1, (VideoBean) o2);
             case 1:
-                return compareBeans((VideoBean) obj, (VideoBean) obj2);
+                return compareBeans((VideoBean) o1, (VideoBean) o2);
             case 2:
-                return compareBeans((VideoBean) obj, (VideoBean) obj2);
+                return compareBeans((VideoBean) o1, (VideoBean) o2);
             default:
-                return compareBeans((VideoBean) obj, (VideoBean) obj2);
+                return compareBeans((VideoBean) o1, (VideoBean) o2);
         }
     }
 }

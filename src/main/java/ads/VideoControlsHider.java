@@ -12,8 +12,8 @@ public final class VideoControlsHider implements Runnable {
     public final int mode;
     public final VideoPlayActivity activity;
 
-    public VideoControlsHider(VideoPlayActivity videoPlayActivity, int i) {
-        this.mode = i;
+    public VideoControlsHider(VideoPlayActivity videoPlayActivity, int mode) {
+        this.mode = mode;
         this.activity = videoPlayActivity;
     }
 

@@ -18,8 +18,8 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
     public final int mode;
     public final FolderListActivity activity;
 
-    public VideoItemListener2(FolderListActivity folderListActivity, int i) {
-        this.mode = i;
+    public VideoItemListener2(FolderListActivity folderListActivity, int mode) {
+        this.mode = mode;
         this.activity = folderListActivity;
     }
 
@@ -30,18 +30,18 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
     }
 
     @Override
-    public final void onVideoAction(VideoBean videoBean, int i, int i2) {
+    public final void onVideoAction(VideoBean videoBean, int position, int actionId) {
         FolderListActivity folderListActivity = this.activity;
         switch (this.mode) {
             case 0: {
                 // Action 0 opens the player, 1 toggles the more panel for this video, and other
                 // values do nothing.
-                if (i2 != 0) {
-                    if (i2 == 1) {
+                if (actionId != 0) {
+                    if (actionId == 1) {
                         // Stored first so the menu's delete, share, rename and details actions act
                         // on this video.
                         folderListActivity.selectedVideo = videoBean;
-                        if (folderListActivity.morePopup.getVisibility() == 0) {
+                        if (folderListActivity.morePopup.getVisibility() == View.VISIBLE) {
                             folderListActivity.morePopup.setVisibility(View.GONE);
                         } else {
                             folderListActivity.morePopup.setVisibility(View.VISIBLE);
@@ -53,10 +53,10 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                 }
                 Intent intent = new Intent(folderListActivity, VideoPlayActivity.class);
                 Bundle bundle = new Bundle();
-                // Extras for VideoPlayActivity: "pos" is i, "listname" is the folder name plus
-                // count (e.g. "Camera (12)"), "bean" is the tapped video and "lists" is the
+                // Extras for VideoPlayActivity: "pos" is position, "listname" is the folder name
+                // plus count (e.g. "Camera (12)"), "bean" is the tapped video and "lists" is the
                 // adapter's full list.
-                bundle.putInt("pos", i);
+                bundle.putInt("pos", position);
                 bundle.putString("listname", folderListActivity.nameText.getText().toString() + " (" + folderListActivity.portraitAdapter.getItems().size() + ")");
                 bundle.putParcelable("bean", videoBean);
                 bundle.putParcelableArrayList("lists", folderListActivity.portraitAdapter.getItems());
@@ -65,10 +65,10 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                 return;
             }
             default: {
-                if (i2 != 0) {
-                    if (i2 == 1) {
+                if (actionId != 0) {
+                    if (actionId == 1) {
                         folderListActivity.selectedVideo = videoBean;
-                        if (folderListActivity.morePopup.getVisibility() == 0) {
+                        if (folderListActivity.morePopup.getVisibility() == View.VISIBLE) {
                             folderListActivity.morePopup.setVisibility(View.GONE);
                         } else {
                             folderListActivity.morePopup.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public final class VideoItemListener2 implements VideoItemCallback, VideoActionL
                 // Same as mode 0, except that the count and list come from landscapeAdapter.
                 Intent intent = new Intent(folderListActivity, VideoPlayActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("pos", i);
+                bundle.putInt("pos", position);
                 bundle.putString("listname", folderListActivity.nameText.getText().toString() + " (" + folderListActivity.landscapeAdapter.getItems().size() + ")");
                 bundle.putParcelable("bean", videoBean);
                 bundle.putParcelableArrayList("lists", folderListActivity.landscapeAdapter.getItems());

@@ -128,33 +128,33 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
         }
         this.videoList.clear();
         this.videoList.addAll(allVideos);
-        ArrayList arrayList = new ArrayList();
-        double d = 0.0d;
+        ArrayList folderNames = new ArrayList();
+        double totalSize = 0.0d;
         for (int i = 0; i < allVideos.size(); i++) {
-            String str = allVideos.get(i).path;
+            String path = allVideos.get(i).path;
             // Uses the same folder-name rule as the scan: the segment between the last two
             // slashes, or "" when there are fewer than two.
-            int lastIndexOf = str.lastIndexOf('/');
-            int lastIndexOf2 = lastIndexOf != -1 ? str.lastIndexOf('/', lastIndexOf - 1) : -1;
-            if (lastIndexOf2 != -1) {
-                lastIndexOf2++;
+            int lastSlash = path.lastIndexOf('/');
+            int folderStart = lastSlash != -1 ? path.lastIndexOf('/', lastSlash - 1) : -1;
+            if (folderStart != -1) {
+                folderStart++;
             }
-            String substring = lastIndexOf2 != -1 ? str.substring(lastIndexOf2, lastIndexOf) : "";
-            if (!arrayList.contains(substring)) {
-                arrayList.add(substring);
+            String folderName = folderStart != -1 ? path.substring(folderStart, lastSlash) : "";
+            if (!folderNames.contains(folderName)) {
+                folderNames.add(folderName);
             }
             // Sizes are stored as strings. A non-numeric one throws NumberFormatException out of
             // this method, since nothing here catches it.
-            d += Double.parseDouble(allVideos.get(i).size);
+            totalSize += Double.parseDouble(allVideos.get(i).size);
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            String str2 = (String) arrayList.get(i2);
+        ArrayList folders = new ArrayList();
+        for (int j = 0; j < folderNames.size(); j++) {
+            String folder = (String) folderNames.get(j);
             // Each folder's count comes from a separate database query, not from the loop above.
-            ArrayList<VideoBean> videosByFolder = MyApp.cacheManager.getVideosByFolder(str2);
-            arrayList2.add(new FolderBean(str2, videosByFolder.size() + " videos", videosByFolder));
+            ArrayList<VideoBean> videosByFolder = MyApp.cacheManager.getVideosByFolder(folder);
+            folders.add(new FolderBean(folder, videosByFolder.size() + " videos", videosByFolder));
         }
-        Collections.sort(arrayList2, new ItemComparator(this, 4));
+        Collections.sort(folders, new ItemComparator(this, 4));
         // An adapter is created here only if it is missing. One created here is not attached to
         // any RecyclerView by this method.
         if (this.folderAdapter == null) {
@@ -166,18 +166,17 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
         if (this.landAdapter == null) {
             this.landAdapter = new VideoListAdapter(getActivity(), new ArrayList(), 2);
         }
-        VideoListAdapter videoListAdapter = this.folderAdapter;
         // The folder adapter's list is replaced directly, so notifyDataSetChanged must follow. The
         // other two adapters go through setItems.
-        videoListAdapter.items = arrayList2;
-        videoListAdapter.notifyDataSetChanged();
+        this.folderAdapter.items = folders;
+        this.folderAdapter.notifyDataSetChanged();
         this.sortAdapter.setItems(allVideos);
         this.landAdapter.setItems(allVideos);
-        String q = MediaFormat.formatSize(d);
+        String sizeText = MediaFormat.formatSize(totalSize);
         // Example: 3 folders and 12 videos give "3 folders," and "12 videos,", each followed by
         // the same formatted total size with no space after the comma.
-        this.folderSummary = arrayList.size() + " folders," + q;
-        this.videoSummary = allVideos.size() + " videos," + q;
+        this.folderSummary = folderNames.size() + " folders," + sizeText;
+        this.videoSummary = allVideos.size() + " videos," + sizeText;
         // Only the summary for the current view mode is shown. The other is kept for when the tab
         // switches.
         if (this.viewMode == 0) {
@@ -238,7 +237,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
             }
         }
         if (id == ViewIds.frag_video_sort) {
-            if (this.sortPanel.getVisibility() == 0) {
+            if (this.sortPanel.getVisibility() == View.VISIBLE) {
                 this.sortPanel.setVisibility(View.GONE);
                 return;
             } else {

@@ -18,16 +18,15 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     public final int action;
     public final VideoPlayActivity activity;
 
-    public VideoPlayClickListener(VideoPlayActivity videoPlayActivity, int i) {
-        this.action = i;
-        this.activity = videoPlayActivity;
+    public VideoPlayClickListener(VideoPlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         VideoPlayActivity videoPlayActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 videoPlayActivity.landscapePlaylistPanel.setVisibility(View.GONE);
                 return;
@@ -38,7 +37,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 // Opening a panel closes the more popup first. A second tap on the same item
                 // closes the panel again.
                 videoPlayActivity.morePopup.setVisibility(View.GONE);
-                if (videoPlayActivity.brightnessPanel.getVisibility() == 0) {
+                if (videoPlayActivity.brightnessPanel.getVisibility() == View.VISIBLE) {
                     videoPlayActivity.brightnessPanel.setVisibility(View.GONE);
                     return;
                 } else {
@@ -48,7 +47,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 }
             case 3:
                 videoPlayActivity.morePopup.setVisibility(View.GONE);
-                if (videoPlayActivity.volumePanel.getVisibility() == 0) {
+                if (videoPlayActivity.volumePanel.getVisibility() == View.VISIBLE) {
                     videoPlayActivity.volumePanel.setVisibility(View.GONE);
                     return;
                 } else {
@@ -58,7 +57,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 }
             case 4:
                 videoPlayActivity.morePopup.setVisibility(View.GONE);
-                if (videoPlayActivity.detailPanel.getVisibility() == 0) {
+                if (videoPlayActivity.detailPanel.getVisibility() == View.VISIBLE) {
                     videoPlayActivity.detailPanel.setVisibility(View.GONE);
                     return;
                 }
@@ -66,16 +65,16 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 // unfilled, but the panel still opens.
                 VideoBean videoBean = (VideoBean) videoPlayActivity.videoList.get(videoPlayActivity.currentIndex);
                 if (videoBean != null) {
-                    String str = videoBean.name;
+                    String name = videoBean.name;
                     // File extension, empty when the name has none
-                    int dotIndex = str.lastIndexOf('.');
+                    int dotIndex = name.lastIndexOf('.');
                     // Example: "clip.final.mp4" gives ".mp4", shown as "mp4".
-                    String substring = dotIndex != -1 ? str.substring(dotIndex, str.length()) : "";
-                    videoPlayActivity.detailText1.setText(str);
+                    String extension = dotIndex != -1 ? name.substring(dotIndex, name.length()) : "";
+                    videoPlayActivity.detailText1.setText(name);
                     videoPlayActivity.detailText2.setText(videoBean.path);
                     videoPlayActivity.detailText3.setText(MediaFormat.formatSize(Long.parseLong(videoBean.size)));
                     videoPlayActivity.detailText4.setText(MediaFormat.formatDate(Long.parseLong(videoBean.time)));
-                    videoPlayActivity.detailText5.setText(substring.replace(".", ""));
+                    videoPlayActivity.detailText5.setText(extension.replace(".", ""));
                     videoPlayActivity.detailText6.setText(MediaFormat.formatDuration(Long.parseLong(videoBean.duration)));
                     // These two track lines are fixed text, not read from the file.
                     videoPlayActivity.detailText7.setText(videoPlayActivity.getResources().getString(StringIds.video) + ",{mime=video/avc,language=und}");
@@ -85,10 +84,10 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 return;
             case 5:
                 videoPlayActivity.morePopup.setVisibility(View.GONE);
-                String str2 = ((VideoBean) videoPlayActivity.videoList.get(videoPlayActivity.currentIndex)).uri;
+                String uri = ((VideoBean) videoPlayActivity.videoList.get(videoPlayActivity.currentIndex)).uri;
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(str2));
+                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(uri));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("video/*");
                     // setFlags replaces all earlier flags. That is why the read-URI grant is

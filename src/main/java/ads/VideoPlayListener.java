@@ -27,10 +27,10 @@ public final class VideoPlayListener implements VideoItemCallback, PlayerCallbac
     }
 
     @Override // app.videolist.VideoItemCallback
-    public final void playVideo(VideoBean videoBean, int i, int i2) {
+    public final void playVideo(VideoBean videoBean, int position, int action) {
         // currentIndex is set first because the detail and share actions read videoList at this
         // index.
-        this.activity.currentIndex = i;
+        this.activity.currentIndex = position;
         this.activity.player.setUpLazy(videoBean.uri, false, null, null, "");
         this.activity.player.startPlayLogic();
         MyApp.cacheManager.insertHistory(videoBean);
@@ -99,7 +99,7 @@ public final class VideoPlayListener implements VideoItemCallback, PlayerCallbac
         playVideo((VideoBean) a.videoList.get(next), next, 0);
     }
 
-    public VideoPlayListener(VideoPlayActivity activity, int i) {
+    public VideoPlayListener(VideoPlayActivity activity, int mode) {
         this.activity = activity;
     }
 }

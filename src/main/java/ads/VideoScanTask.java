@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 
-import app.videodb.VideoDatabaseHelper;
-
 import com.bramenex.video.videoplayer.app.MyApp;
 import com.bramenex.video.videoplayer.model.VideoBean;
 
@@ -28,11 +26,11 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override // android.os.AsyncTask
-    public final Void doInBackground(Void[] voidArr) {
+    public final Void doInBackground(Void[] params) {
         VideoListFragment fragment = this.fragment;
         Cursor cursor = null;
-        ArrayList<VideoBean> arrayList = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<VideoBean> videos = new ArrayList<>();
+        ArrayList<String> folderNames = new ArrayList<>();
         try {
             try {
                 // Rows come sorted by title. A null cursor or a missing column throws inside the
@@ -40,45 +38,44 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
                 // message below.
                 cursor = fragment.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "title");
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     // Rows whose file is gone from disk are skipped, so they reach neither the
                     // list nor the database.
-                    if (new File(string).exists()) {
+                    if (new File(path).exists()) {
                         // Name of the folder that directly contains the file
-                        int lastIndexOf = string.lastIndexOf('/');
-                        int lastIndexOf2 = lastIndexOf != -1 ? string.lastIndexOf('/', lastIndexOf - 1) : -1;
-                        if (lastIndexOf2 != -1) {
-                            lastIndexOf2++;
+                        int lastSlash = path.lastIndexOf('/');
+                        int folderStart = lastSlash != -1 ? path.lastIndexOf('/', lastSlash - 1) : -1;
+                        if (folderStart != -1) {
+                            folderStart++;
                         }
                         // Example: "/storage/emulated/0/Movies/a.mp4" yields "Movies". A path with
                         // fewer than two slashes, such as "/a.mp4", yields "", which is still
                         // added as a folder name.
-                        String str = lastIndexOf2 != -1 ? string.substring(lastIndexOf2, lastIndexOf) : "";
+                        String folderName = folderStart != -1 ? path.substring(folderStart, lastSlash) : "";
                         // Each folder name appears once, in first-seen order.
-                        if (!arrayList2.contains(str)) {
-                            arrayList2.add(str);
+                        if (!folderNames.contains(folderName)) {
+                            folderNames.add(folderName);
                         }
-                        long j = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                        Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, j);
-                        String string2 = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                        String string3 = cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
+                        long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                        Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+                        String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                        String resolution = cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                        VideoBean videoBean = new VideoBean("" + j, string, string2, string3, "" + size, "" + cursor.getLong(cursor.getColumnIndexOrThrow("date_modified")), "" + cursor.getLong(cursor.getColumnIndexOrThrow("duration")), str, withAppendedId.toString());
-                        VideoDatabaseHelper videoDatabaseHelper = MyApp.cacheManager;
-                        String str2 = "" + j;
-                        ArrayList<VideoBean> allVideos = videoDatabaseHelper.getAllVideos();
-                        boolean z = false;
+                        VideoBean videoBean = new VideoBean("" + id, path, displayName, resolution, "" + size, "" + cursor.getLong(cursor.getColumnIndexOrThrow("date_modified")), "" + cursor.getLong(cursor.getColumnIndexOrThrow("duration")), folderName, contentUri.toString());
+                        String idText = "" + id;
+                        ArrayList<VideoBean> allVideos = MyApp.cacheManager.getAllVideos();
+                        boolean known = false;
                         for (int i = 0; i < allVideos.size(); i++) {
-                            VideoBean videoBean2 = allVideos.get(i);
-                            if (videoBean2.id.equals(str2)) {
-                                z = true;
+                            VideoBean cached = allVideos.get(i);
+                            if (cached.id.equals(idText)) {
+                                known = true;
                                 break;
                             }
                         }
-                        if (!z) {
+                        if (!known) {
                             MyApp.cacheManager.insertVideo(videoBean);
                         }
-                        arrayList.add(videoBean);
+                        videos.add(videoBean);
                     }
                 }
             } catch (Exception e) {
@@ -92,10 +89,10 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
         // This message is sent on every run, even after a failure. With what = 1 it carries only
         // the folder-name list, not the VideoBean list.
         Handler handler = fragment.handler;
-        Message obtainMessage = handler.obtainMessage();
-        obtainMessage.what = 1;
-        obtainMessage.obj = arrayList2;
-        handler.sendMessage(obtainMessage);
+        Message message = handler.obtainMessage();
+        message.what = 1;
+        message.obj = folderNames;
+        handler.sendMessage(message);
         return null;
     }
 }

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.bramenex.video.videoplayer.LanguageSelectActivity;
 
 import util.Checks;
@@ -27,7 +26,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
-        InterstitialAd currentAd = AdConfig.interstitialAd;
         AdConfig.recordAdClick(this.context);
         // The constructor stores an AdEventHandler, so this cast cannot fail.
         AdEventHandler handler = (AdEventHandler) this.target;

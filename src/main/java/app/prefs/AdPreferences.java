@@ -20,7 +20,6 @@ public final class AdPreferences {
         // 1000 * 60 * 60 * 24 = 86,400,000, which fits in an int before it is widened to long.
         this.intervalMillis = 1000 * 60 * 60 * 24;   // one day in milliseconds
         String id = "calculator.currencyconverter.tipcalculator.unitconverter.free1";
-        // Mode 0 is Context.MODE_PRIVATE.
         this.prefs = context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
@@ -34,23 +33,23 @@ public final boolean isLoadAd() {
     return this.prefs.getBoolean("is_load_ad", true);
 }
 
-public final void setAdAmount(float f) {
+public final void setAdAmount(float amount) {
     SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
-    edit.putFloat("ad_amount", f);
+    edit.putFloat("ad_amount", amount);
     // apply() updates memory at once and writes to disk in the background. A crash before that
     // write can lose the value.
     edit.apply();
 }
 
-public final void setLoadAd(boolean z2) {
+public final void setLoadAd(boolean loadAd) {
     SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
-    edit.putBoolean("is_load_ad", z2);
+    edit.putBoolean("is_load_ad", loadAd);
     edit.apply();
 }
 
@@ -64,30 +63,30 @@ public final void clearSplashAdUserTag() {
     edit.apply();
 }
 
-public final void setClickCount(int i2) {
+public final void setClickCount(int count) {
     SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
-    edit.putInt("click_count", i2);
+    edit.putInt("click_count", count);
     edit.apply();
 }
 
-public final void setFirstTime(long j2) {
+public final void setFirstTime(long time) {
     SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
-    edit.putLong("first_time", j2);
+    edit.putLong("first_time", time);
     edit.apply();
 }
 
-public final void setGuiyinState(int i2) {
+public final void setGuiyinState(int state) {
     SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
-    edit.putInt("is_guiyin", i2);
+    edit.putInt("is_guiyin", state);
     edit.apply();
 }
 }

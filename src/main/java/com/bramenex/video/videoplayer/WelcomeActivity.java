@@ -65,11 +65,11 @@ public class WelcomeActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is not passed to super, so the default back handling does not run on this screen;
         // other keys behave normally.
-        if (i != KeyEvent.KEYCODE_BACK) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         return false;
     }
