@@ -114,18 +114,17 @@ public class FolderListActivity extends BaseActivity implements View.OnClickList
 				videos.addAll(folderBean.videos);
 				// Sums the size strings of all videos, and an empty folder gives 0. A null or
 				// non-numeric size throws out of initViews before the popups below are looked up.
-				// Example: "1048576" and "2097152" give s = 3145728.0.
-				double s = 0;
+				// Example: "1048576" and "2097152" give totalSize = 3145728.0.
+				double totalSize = 0;
 				for (int i = 0; i < folderBean.videos.size(); i++) {
-					s += Double.parseDouble(((VideoBean) (folderBean.videos.get(i))).size);
+					totalSize += Double.parseDouble(((VideoBean) (folderBean.videos.get(i))).size);
 				}
 				portraitAdapter.setItems(folderBean.videos);
 				landscapeAdapter.setItems(folderBean.videos);
-				String size = MediaFormat.formatSize(s);
+				String sizeText = MediaFormat.formatSize(totalSize);
 				// Reads e.g. "2 videos," followed by the formatted size, with no space after the
 				// comma.
-				String tit = folderBean.videos.size() + " videos," + size;
-				numText.setText(tit);
+				numText.setText(folderBean.videos.size() + " videos," + sizeText);
 			}
 		}
 		sortPopup = (RelativeLayout) findViewById(ViewIds.frag_video_pup_sort);

@@ -34,7 +34,7 @@ import app.ads.AdConfig;
 import folder.FolderBean;
 import mediastore.MediaStoreStandIn;
 
-/** Issue 5: the folder screen as a folder row of the home tab opens it. */
+/** The folder screen as a folder row of the home tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderListActivityTest {
     private Application app;

@@ -33,7 +33,7 @@ import app.ads.AdConfig;
 import manager.VideoManager;
 import util.MediaFormat;
 
-/** Issue 7: the watch history screen as the home tab's history button opens it. */
+/** The watch history screen as the home tab's history button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
     private Application app;

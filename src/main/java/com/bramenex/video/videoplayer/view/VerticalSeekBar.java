@@ -55,10 +55,9 @@ public class VerticalSeekBar extends AppCompatSeekBar {
             case MotionEvent.ACTION_UP:
                 // Progress is inverted from y: with max 100 and height 400, a touch at y 100 gives
                 // 100 - 25 = 75. Touches outside the view fall outside 0..max.
-                int i = getMax() - (int) (getMax() * event.getY() / getHeight());
-                setProgress(i);
-                int w = getWidth();
-                super.onSizeChanged(getHeight(), w, 0, 0);
+                int progress = getMax() - (int) (getMax() * event.getY() / getHeight());
+                setProgress(progress);
+                super.onSizeChanged(getHeight(), getWidth(), 0, 0);
                 break;
         }
         return true;
