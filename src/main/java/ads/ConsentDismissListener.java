@@ -13,7 +13,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        MainActivity activity = this.activity;
         // getAndSet(true) lets only the first dismissal with ad consent start the request thread,
         // however often this runs.
         if (activity.consentInformation.canRequestAds() && !activity.adsInitStarted.getAndSet(true)) {

@@ -40,7 +40,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.e("load----", "interstitialAd");
         SplashActivity self = activity;
         self.logEvent("splash_que_suc");
-        boolean isNew = this.isNew;
         // New-install loads log a second event on top of "splash_que_suc".
         if (isNew) {
             self.logEvent("splash_new_que_suc");

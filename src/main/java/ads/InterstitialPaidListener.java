@@ -24,7 +24,6 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        MainInterstitialLoadCallback outer = this.outer;
         MainActivity activity = outer.activity;
         float savedRevenue = activity.adManager.prefs.getFloat("ad_amount", 0.0f);
 

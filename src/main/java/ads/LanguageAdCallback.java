@@ -42,7 +42,6 @@ public final class LanguageAdCallback implements AdEventCallback {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        LanguageSelectActivity activity = this.activity;
         if (activity.isFinishing() || activity.isDestroyed() || activity.isChangingConfigurations()) {
             nativeAd.destroy();
             return;
@@ -54,7 +53,6 @@ public final class LanguageAdCallback implements AdEventCallback {
             container.setVisibility(View.VISIBLE);
             activity.logEvent("language_ad_impression");
             Log.e("埋点测试----", "language_ad_impression");
-            boolean bigCard = this.bigCard;
             activity.logEvent(activity.getResources().getString(bigCard ? StringIds.big_card : StringIds.small_card));
             if (MyApp.isFirstLaunch) {
                 activity.logEvent("firstprocess_language_show");

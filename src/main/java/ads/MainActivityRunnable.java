@@ -17,8 +17,6 @@ public final class MainActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         // Mode 0 does nothing. Any other mode shows the popup at bottom centre of mRoot (81
         // is BOTTOM | CENTER_HORIZONTAL) and sets popupShown.
         switch (mode) {

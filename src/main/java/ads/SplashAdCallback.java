@@ -48,8 +48,6 @@ public final class SplashAdCallback implements AdEventCallback {
 
     @Override
     public final void onAdFailed() {
-        int variant = this.variant;
-        BaseActivity target = this.target;
         switch (variant) {
             case 0:
                 // On failure the guide screen drops the shared full-screen ad and goes straight on
@@ -90,8 +88,6 @@ public final class SplashAdCallback implements AdEventCallback {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        int variant = this.variant;
-        BaseActivity target = this.target;
         switch (variant) {
             case 0:
                 Log.e("加载全屏---", "success");

@@ -18,8 +18,6 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             // These selected and unselected icon and color pairs match those in
             // TabPageChangeListener, so a tap and a swipe look the same.

@@ -25,7 +25,6 @@ public final class TabPageChangeListener implements PageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        MainActivity activity = this.activity;
         if (position == 0) {
             activity.img_home.setBackgroundResource(DrawableIds.ic_video_s);
             activity.tv_home.setTextColor(activity.getResources().getColor(ColorResources.red));

@@ -27,7 +27,6 @@ public final class VideoScanTask extends AsyncTask<Void, Void, Void> {
 
     @Override // android.os.AsyncTask
     public final Void doInBackground(Void[] params) {
-        VideoListFragment fragment = this.fragment;
         Cursor cursor = null;
         ArrayList<VideoBean> videos = new ArrayList<>();
         ArrayList<String> folderNames = new ArrayList<>();

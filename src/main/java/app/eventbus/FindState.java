@@ -18,7 +18,6 @@ public final class FindState {
      */
     public final boolean checkAdd(Method method, Class eventType) {
         // Reuses the single builder, so one FindState must not be used by two threads at once.
-        StringBuilder methodKeyBuilder = this.methodKeyBuilder;
         methodKeyBuilder.setLength(0);
         methodKeyBuilder.append(method.getName());
         methodKeyBuilder.append('>').append(eventType.getName());

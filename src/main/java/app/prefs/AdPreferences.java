@@ -34,7 +34,6 @@ public final boolean isLoadAd() {
 }
 
 public final void setAdAmount(float amount) {
-    SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
@@ -45,7 +44,6 @@ public final void setAdAmount(float amount) {
 }
 
 public final void setLoadAd(boolean loadAd) {
-    SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
@@ -54,7 +52,6 @@ public final void setLoadAd(boolean loadAd) {
 }
 
 public final void clearSplashAdUserTag() {
-    SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
@@ -64,7 +61,6 @@ public final void clearSplashAdUserTag() {
 }
 
 public final void setClickCount(int count) {
-    SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
@@ -73,7 +69,6 @@ public final void setClickCount(int count) {
 }
 
 public final void setFirstTime(long time) {
-    SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");
@@ -82,7 +77,6 @@ public final void setFirstTime(long time) {
 }
 
 public final void setGuiyinState(int state) {
-    SharedPreferences prefs = this.prefs;
     Checks.checkNotNullExpressionValue(prefs, "mSharedPreference");
     SharedPreferences.Editor edit = prefs.edit();
     Checks.checkNotNullExpressionValue(edit, "editor");

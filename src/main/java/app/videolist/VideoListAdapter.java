@@ -69,7 +69,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
      * MediaStore.Video.Thumbnails.MICRO_KIND. All modes decode the same way.
      */
     public final Bitmap loadThumbnail(int videoId) {
-        Context context = this.context;
         switch (this.mode) {
             case 1: {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -141,7 +140,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Context context = this.context;
         switch (this.mode) {
             case 0: {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;

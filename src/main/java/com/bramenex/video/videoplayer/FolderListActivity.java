@@ -11,7 +11,7 @@ import ads.FolderClickListener;
 import ads.FolderSortListener;
 import ads.LayoutIds;
 import ads.SortCheckedListener;
-import ads.VideoItemListener2;
+import ads.FolderVideoItemListener;
 import ads.ViewIds;
 
 import app.videolist.VideoListAdapter;
@@ -98,10 +98,10 @@ public class FolderListActivity extends BaseActivity implements View.OnClickList
 		portraitAdapter = new VideoListAdapter(FolderListActivity.this, new ArrayList<>(), 3);
 		portraitRecyclerView.setAdapter(portraitAdapter);
 		// The listener's index tells the two lists apart: 0 here, 1 for the landscape adapter.
-		portraitAdapter.host = (new VideoItemListener2(FolderListActivity.this, 0));
+		portraitAdapter.host = (new FolderVideoItemListener(FolderListActivity.this, 0));
 		landscapeAdapter = new VideoListAdapter(FolderListActivity.this, new ArrayList<>(), 2);
 		landscapeRecyclerView.setAdapter(landscapeAdapter);
-		landscapeAdapter.host = (new VideoItemListener2(FolderListActivity.this, 1));
+		landscapeAdapter.host = (new FolderVideoItemListener(FolderListActivity.this, 1));
 
 		// Without an intent or a "bean" extra, the title and count keep their layout text and both
 		// lists stay empty.

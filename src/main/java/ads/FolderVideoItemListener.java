@@ -14,11 +14,11 @@ import com.bramenex.video.videoplayer.model.VideoBean;
  * Item callback for the folder screen. Mode 0 reads portraitAdapter's list; any other mode
  * reads landscapeAdapter's.
  */
-public final class VideoItemListener2 implements VideoItemCallback, VideoActionListener {
+public final class FolderVideoItemListener implements VideoItemCallback, VideoActionListener {
     public final int mode;
     public final FolderListActivity activity;
 
-    public VideoItemListener2(FolderListActivity folderListActivity, int mode) {
+    public FolderVideoItemListener(FolderListActivity folderListActivity, int mode) {
         this.mode = mode;
         this.activity = folderListActivity;
     }
