@@ -1,5 +1,6 @@
 package app.videolist;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -75,8 +76,8 @@ public final class FragmentTransactionPagerAdapter extends BasePagerAdapter {
 
     @Override
     public final void startUpdate(ViewGroup viewGroup) {
-        // -1 is View.NO_ID. Fragments need a container id to be attached.
-        if (viewGroup.getId() == -1) {
+        // Fragments need a container id to be attached.
+        if (viewGroup.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

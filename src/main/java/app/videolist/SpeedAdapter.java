@@ -44,7 +44,6 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
         // Both branches set the check and the colour because recycled holders keep the previous
         // row's state.
         if (this.selectedIndex == position) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             viewHolder.check.setVisibility(View.VISIBLE);
             resourceId = ColorResources.red;
         } else {

@@ -26,22 +26,19 @@ public final class SpeedItemClickListener implements View.OnClickListener {
         SpeedAdapter speedAdapter = this.adapter;
         int selected = speedAdapter.selectedIndex;
         // -1 means no row is selected yet.
-        if (( -1 != selected ) && ( (SpeedViewHolder) speedAdapter.recyclerView.findViewHolderForAdapterPosition(selected) != null)) {
+        if (( -1 != selected ) && ( speedAdapter.recyclerView.findViewHolderForAdapterPosition(selected) != null)) {
             this.holder.check.setVisibility(View.GONE);
         }
         speedAdapter.selectedIndex = this.position;
-        speedAdapter.selectedIndex = this.position;
-            speedAdapter.notifyDataSetChanged();
         speedAdapter.notifyDataSetChanged();
 
             VideoPlayListener videoPlayListener = speedAdapter.host;
-        String str = (String) speedAdapter.speeds.get(this.position);
+        String speed = (String) speedAdapter.speeds.get(this.position);
         VideoPlayActivity videoPlayActivity = videoPlayListener.activity;
         // Entries must parse as floats, e.g. "1.5". Anything else throws NumberFormatException.
-        videoPlayActivity.player.setSpeedPlaying(Float.parseFloat("" + str), true);
+        videoPlayActivity.player.setSpeedPlaying(Float.parseFloat("" + speed), true);
         // The label is the raw entry with X appended, e.g. "1.5X".
-        videoPlayActivity.speedButton.setText(str + "X");
-        // 8 is View.GONE.
+        videoPlayActivity.speedButton.setText(speed + "X");
         videoPlayActivity.speedPanel.setVisibility(View.GONE);
     }
 }
