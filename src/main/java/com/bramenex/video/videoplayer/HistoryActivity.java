@@ -1,6 +1,6 @@
 package com.bramenex.video.videoplayer;
 
-import listeners.VideoActionListener;
+import listeners.HistoryItemListener;
 
 import adhandlers.AdEventHandler;
 
@@ -72,7 +72,7 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
 
         adapter = new VideoListAdapter(this, new ArrayList<VideoBean>(), 1);
         rv.setAdapter(adapter);
-        adapter.host = new VideoActionListener(this, 5);
+        adapter.host = new HistoryItemListener(this, 5);
 
         videos = MyApp.cacheManager.getWatchHistory();
         // An empty history leaves the adapter empty and tv_num untouched; addDateHeaders must not

@@ -1,10 +1,10 @@
 package com.valrera.mvvm.library;
 
-import binding.MediaFormat;
+import binding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 
-public class DataBinderMapperImpl extends MediaFormat {
+public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Builds an empty SparseIntArray and keeps no reference to it.
     new SparseIntArray(0);

@@ -15,10 +15,10 @@ import history.HistoryActionListener;
  * Row host of the history list (index 5). A row tap plays the video with the watched videos as
  * its playlist; the history screen has no more panel, so other actions do nothing.
  */
-public final class VideoActionListener implements HistoryActionListener {
+public final class HistoryItemListener implements HistoryActionListener {
     public final HistoryActivity activity;
 
-    public VideoActionListener(HistoryActivity activity, int index) {
+    public HistoryItemListener(HistoryActivity activity, int index) {
         this.activity = activity;
     }
 

@@ -3,5 +3,5 @@ package binding;
 /**
  * Base of com.valrera.mvvm.library.DataBinderMapperImpl; that library maps no layouts.
  */
-public class MediaFormat {
+public class DataBinderMapper {
 }
